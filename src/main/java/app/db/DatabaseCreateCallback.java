@@ -1,0 +1,19 @@
+package app.db;
+
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import com.solnedex.elearning.support.base.CoreApp;
+
+import app.ui.AppUtils;
+
+/**
+ * Database callback that runs a full logout whenever the hook fires.
+ */
+public final class DatabaseCreateCallback extends e.s.i_2.b {
+
+	@Override
+	public final void a(final SupportSQLiteDatabase database) {
+		final String tag = AppUtils.TAG;
+		AppUtils.handleLogout(CoreApp.getInstance(), null, true, false, false);
+	}
+}

@@ -1,0 +1,20 @@
+package app.db;
+
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import com.solnedex.elearning.support.base.CoreApp;
+
+import app.ui.AppUtils;
+
+/**
+ * Same logout as the create callback, run each time the hook fires.
+ */
+public final class DatabaseOpenCallback extends e.s.i_2.b {
+
+	@Override
+	public final void a(final SupportSQLiteDatabase database) {
+		final String tag = AppUtils.TAG;
+		AppUtils.handleLogout(CoreApp.getInstance(), null, true, false, false);
+	}
+
+}

@@ -1,0 +1,20 @@
+package app.lesson.adapter;
+
+import com.solnedex.elearning.modules.lesson.LessonActivity;
+import com.solnedex.elearning.support.model.LessonContainer;
+import com.solnedex.elearning.support.model.material.Material;
+
+// Mapper to convert Material to LessonContainer
+public final class LessonMaterialMapper implements j.a.l.b {
+	public static final LessonMaterialMapper INSTANCE = new LessonMaterialMapper();
+
+	@Override
+	public final Object a(Object obj) {
+		Material material = (Material) obj;
+		int s = LessonActivity.DEFAULT_POSITION;
+		LessonContainer container = new LessonContainer();
+		container.material = material;
+		container.isTest = false;
+		return container;
+	}
+}

@@ -1,0 +1,23 @@
+package app.lesson.adapter;
+
+import com.solnedex.elearning.modules.lesson.LessonActivity;
+import com.solnedex.elearning.support.model.LessonContainer;
+import com.solnedex.elearning.support.model.material.Material;
+
+/**
+ * Wraps a Material in a LessonContainer with isTest false, giving the adapter its material row
+ * type.
+ */
+public final class MaterialContainerMapper implements j.a.l.b {
+	public static final MaterialContainerMapper INSTANCE = new MaterialContainerMapper();
+
+	@Override
+	public final Object a(Object obj) {
+		Material material = (Material) obj;
+		int s = LessonActivity.DEFAULT_POSITION;
+		LessonContainer container = new LessonContainer();
+		container.material = material;
+		container.isTest = false;
+		return container;
+	}
+}

@@ -1,0 +1,19 @@
+package app.lesson.adapter;
+
+import com.solnedex.elearning.modules.lesson.LessonActivity;
+import com.solnedex.elearning.support.model.material.Material;
+
+/**
+ * Keeps only PDF and text materials; videos and MCQ entries are dropped.
+ */
+public final class PdfOrTextFilter implements j.a.l.c_2 {
+	public static final PdfOrTextFilter INSTANCE = new PdfOrTextFilter();
+
+	@Override
+	public final boolean a(Object obj) {
+		Material material = (Material) obj;
+		int s = LessonActivity.DEFAULT_POSITION;
+		// This throws if obj is not a Material, since the cast is unchecked.
+		return material.getLessonType() == LessonType.PDF || material.getLessonType() == LessonType.TEXT;
+	}
+}

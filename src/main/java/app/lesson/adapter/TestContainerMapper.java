@@ -1,0 +1,22 @@
+package app.lesson.adapter;
+
+import com.solnedex.elearning.modules.lesson.LessonActivity;
+import com.solnedex.elearning.support.model.LessonContainer;
+import com.solnedex.elearning.support.model.test.Test;
+
+/**
+ * Wraps a Test in a LessonContainer flagged as a test, so it can share a list with materials.
+ */
+public final class TestContainerMapper implements j.a.l.b {
+	public static final TestContainerMapper INSTANCE = new TestContainerMapper();
+
+	@Override
+	public final Object a(Object obj) {
+		Test test = (Test) obj;
+		int s = LessonActivity.DEFAULT_POSITION;
+		LessonContainer container = new LessonContainer();
+		container.test = test;
+		container.isTest = true;
+		return container;
+	}
+}

@@ -1,0 +1,120 @@
+package app.more;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.snackbar.Snackbar;
+import com.solnedex.elearning.R;
+import com.solnedex.elearning.modules.player.PlayerActivity;
+import com.solnedex.elearning.support.model.VideoContainer;
+import com.solnedex.elearning.support.retrofit.network.WebserviceBuilder;
+
+import app.base.core.BaseFragment;
+import app.network.ApiResponseListener;
+import app.ui.AppLog;
+
+import f.f.a.c.d.p.e_2;
+
+import java.util.ArrayList;
+
+/**
+ * Menu screen of buttons. Most open other screens, while demo videos goes through a network call
+ * whose result arrives in onSuccess.
+ */
+public class MoreFragment extends BaseFragment implements ApiResponseListener {
+  public MaterialButton demoVideosButton;
+  public MaterialButton logoutButton;
+  public MaterialButton profileButton;
+  public MaterialButton settingsButton;
+  public MaterialButton subscriptionButton;
+
+  @Override
+  public void N() {
+    cancelCalls();
+    super.N();
+  }
+
+  @Override
+  public void loadData() {
+  }
+
+  @Override
+  public void onFailure(int code, String message, WebserviceBuilder.ApiEndpoint endpoint) {
+    hideLoading();
+    Snackbar.j(demoVideosButton, message.trim(), 0).k();
+  }
+
+  @Override
+  public void onError(Throwable e, WebserviceBuilder.ApiEndpoint endpoint) {
+    hideLoading();
+    AppLog.logError(false, "MoreFragment: onError: ", e);
+  }
+
+  @Override
+  public void initViews(View view, Bundle savedInstanceState) {
+    profileButton = (MaterialButton) view.findViewById(R.id.btn_profile);
+    demoVideosButton = (MaterialButton) view.findViewById(R.id.btn_demo_videos);
+    settingsButton = (MaterialButton) view.findViewById(R.id.btn_settings);
+    logoutButton = (MaterialButton) view.findViewById(R.id.btn_logout);
+    subscriptionButton = (MaterialButton) view.findViewById(R.id.btn_subscription);
+  }
+
+  @Override
+  public void onSuccess(Object response, WebserviceBuilder.ApiEndpoint endpoint) {
+    // Loading is hidden for every endpoint before the ordinal check, so no reply leaves the
+    // spinner showing.
+    hideLoading();
+    // Matched by ordinal, so reordering the ApiEndpoint constants changes which reply opens the
+    // player.
+    if (endpoint.ordinal() == 16) {
+      ArrayList<VideoContainer> containerList = (ArrayList) response;
+      // A null list opens nothing, but an empty list still starts the player.
+      if (containerList != null) {
+        Context context = n();
+        int noFlags = PlayerActivity.NO_FLAGS;
+        // OFFLINE_MODE is always false here because these videos come from the network.
+        o0(new Intent(context, PlayerActivity.class).putParcelableArrayListExtra("VIDEOS", containerList).putExtra("OFFLINE_MODE", false));
+      }
+    }
+  }
+
+  @Override
+  public int getLayoutId() {
+    return R.layout.fragment_more;
+  }
+
+  @Override
+  public String getTitleText() {
+    return e_2.B(R.string.more);
+  }
+
+  @Override
+  public boolean showBackButton() {
+    return false;
+  }
+
+  @Override
+  public void setInteractive(boolean enable) {
+    if (enable) {
+      logoutButton.setOnClickListener(new LogoutClickListener(this));
+      profileButton.setOnClickListener(new ProfileClickListener(this));
+      settingsButton.setOnClickListener(new SettingsClickListener(this));
+      demoVideosButton.setOnClickListener(new DemoVideosClickListener(this));
+      subscriptionButton.setOnClickListener(new SubscriptionClickListener(this));
+      return;
+    }
+    settingsButton.setOnClickListener(null);
+    profileButton.setOnClickListener(null);
+    demoVideosButton.setOnClickListener(null);
+    subscriptionButton.setOnClickListener(null);
+    logoutButton.setOnClickListener(null);
+  }
+
+  @Override
+  public BaseFragment getViewHost() {
+    return this;
+  }
+}

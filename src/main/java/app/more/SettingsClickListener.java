@@ -1,0 +1,26 @@
+package app.more;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.solnedex.elearning.modules.settings.SettingsActivity;
+
+/**
+ * Opens SettingsActivity with empty extras.
+ */
+public final class SettingsClickListener implements View.OnClickListener {
+  public final MoreFragment fragment;
+
+  @Override
+  public final void onClick(View view) {
+    MoreFragment moreFragment = fragment;
+    // Unused local; only the intent below has an effect.
+    int noFlags = SettingsActivity.NO_FLAGS;
+    moreFragment.o0(new Intent(moreFragment.n(), SettingsActivity.class).putExtras(Bundle.EMPTY));
+  }
+
+  public SettingsClickListener(MoreFragment fragment) {
+    this.fragment = fragment;
+  }
+}

@@ -1,0 +1,22 @@
+package app.result;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/**
+ * Swipe-to-refresh reloads the list.
+ */
+public final class RefreshListener implements SwipeRefreshLayout.h_2 {
+  public final ResultFragment fragment;
+
+  @Override
+  public final void a() {
+    ResultFragment resultFragment = fragment;
+    // The spinner is cleared straight away, and the loading indicator from loadList takes over.
+    resultFragment.refreshLayout.setRefreshing(false);
+    resultFragment.loadList();
+  }
+
+  public RefreshListener(ResultFragment fragment) {
+    this.fragment = fragment;
+  }
+}

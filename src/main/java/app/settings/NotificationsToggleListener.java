@@ -1,0 +1,30 @@
+package app.settings;
+
+import android.view.View;
+
+import com.solnedex.elearning.R;
+import com.solnedex.elearning.modules.settings.SettingsActivity;
+
+import app.ui.AppConfig;
+import app.ui.PreferenceStore;
+import f.f.a.c.d.p.e_2;
+
+public final class NotificationsToggleListener implements View.OnClickListener {
+  public final SettingsActivity settingsActivity;
+
+  public NotificationsToggleListener(SettingsActivity settingsActivity) {
+    this.settingsActivity = settingsActivity;
+  }
+
+  @Override
+  public final void onClick(View v) {
+    // Each click flips the stored notifications setting.
+    boolean enabled = !AppConfig.isNotificationsEnabled();
+    PreferenceStore.getInstance().putBoolean(false, "NOTIFICATIONS", enabled);
+    // Unlike the MCQ toggle, the label re-reads the setting after the write, so it shows whatever
+    // the store now returns.
+    settingsActivity.notificationsView.setText(String.format("%s : %s",
+        e_2.B(R.string.notifications),
+        e_2.B(AppConfig.isNotificationsEnabled() ? R.string.on : R.string.off)));
+  }
+}

@@ -1,0 +1,230 @@
+package app.standards;
+
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.snackbar.Snackbar;
+import com.solnedex.elearning.R;
+import com.solnedex.elearning.modules.player.PlayerActivity;
+import com.solnedex.elearning.support.model.standard.Standard;
+import com.solnedex.elearning.support.model.standard.StandardDataUtil;
+import com.solnedex.elearning.support.model.user.UserDataUtil;
+import com.solnedex.elearning.support.retrofit.network.WebserviceBuilder;
+
+import app.base.core.BaseFragment;
+import app.network.ApiClient;
+import app.network.ApiResponseListener;
+import app.ui.AppConfig;
+import app.ui.AppLog;
+import app.ui.AppUtils;
+import f.f.a.c.d.p.e_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutionException;
+
+/**
+ * Lists standards in a grid with one column in portrait and two in landscape, and always ends the
+ * list with a demo-videos entry.
+ */
+public class StandardsFragment extends BaseFragment implements ApiResponseListener {
+  public RecyclerView standardsList;
+  public SwipeRefreshLayout refreshLayout;
+  public MaterialButton subscribeButton;
+  public StandardAdapter adapter;
+  public GridLayoutManager layoutManager;
+
+  @Override
+  public int getLayoutId() {
+    return R.layout.fragment_standard;
+  }
+
+  @Override
+  public void initViews(View baseView, Bundle savedInstanceState) {
+    standardsList = baseView.findViewById(R.id.list_standard);
+    refreshLayout = baseView.findViewById(R.id.refresh_standard);
+    subscribeButton = baseView.findViewById(R.id.btn_subscribe);
+
+    // The returned user is discarded here.
+    UserDataUtil.getUser();
+
+    layoutManager = new GridLayoutManager(n(), 1,
+        RecyclerView.VERTICAL, false);
+
+    int currentOrientation = x().getConfiguration().orientation;
+    layoutManager.P1(
+        currentOrientation == Configuration.ORIENTATION_LANDSCAPE ? 2 : 1);
+
+    standardsList.setLayoutManager(layoutManager);
+    standardsList.setHasFixedSize(false);
+
+    adapter = new StandardAdapter();
+    standardsList.setAdapter(adapter);
+
+    // The first load starts as soon as the views exist, before any listeners are set by
+    // setInteractive.
+    loadStandards();
+  }
+
+  /**
+   * Listeners are removed when not interactive so taps and swipes cannot start work during that
+   * state.
+   */
+  @Override
+  public void setInteractive(boolean interactive) {
+    if (interactive) {
+      refreshLayout.setOnRefreshListener(new SwipeRefreshListener(this));
+      subscribeButton.setOnClickListener(new SubscribeClickListener(this));
+      adapter.itemClickListener = new StandardItemClickListener(this);
+    } else {
+      subscribeButton.setOnClickListener(null);
+      adapter.itemClickListener = null;
+      refreshLayout.setOnRefreshListener(null);
+    }
+  }
+
+  @Override
+  public void loadData() {
+    //no-op
+  }
+
+  public final void loadStandards() {
+    showLoading();
+    // Logged-in users read standards from local storage; others go straight to the network.
+    if (AppConfig.isLoggedIn()) {
+      try {
+        // Blocks until the local query completes; a failure or interruption leads to the retry
+        // dialog.
+        List<Standard> standards = e_2.O(StandardDataUtil.getInstance().getAllViaUser());
+        hideLoading();
+        showStandards(standards);
+      } catch (ExecutionException | InterruptedException exc) {
+        AppLog.logException(false, "StandardFragment: loadList: ", exc);
+        hideLoading();
+        AppUtils.showOfflineLoadDialog(n(), new StandardsRetryCallback(this));
+      }
+    } else {
+      fetchStandards();
+    }
+  }
+
+  public final void fetchStandards() {
+    if (e_2.E(standardsList)) {
+      e_2.c0(n(), ApiClient.getRetrofit().b(WebserviceBuilder.class).standards(e_2.T(null)),
+          getDisposables(), WebserviceBuilder.ApiEndpoint.standards, this);
+    } else {
+      hideLoading();
+    }
+  }
+
+  public final void showStandards(List<Standard> standards) {
+    // The subscribe button appears only when there are no standards, though the demo entry is
+    // still added.
+    subscribeButton.setVisibility(standards.isEmpty() ? View.VISIBLE : View.GONE);
+    adapter.replaceItemList(standards);
+
+    Standard demo = new Standard();
+    demo.name = e_2.B(R.string.demo_videos);
+    demo.isStandard = false;
+    // The demo entry is flagged as not a standard so the adapter loads this icon as is, without
+    // the base URL.
+    demo.icon = "https://portal.example/admin/public/uploads/banner/demo_banner.jpg";
+
+    adapter.items.add(demo);
+    // Index of the entry just added, the last one, used to announce a single inserted item.
+    int position = adapter.a() - 1;
+    // notify the adapter that the demo entry was appended at the end
+    adapter.a_4.d(position, 1);
+  }
+
+  @Override
+  public void onFailure(int statusCode, String errorMessage,
+                        WebserviceBuilder.ApiEndpoint endpoint) {
+    hideLoading();
+    if (endpoint == WebserviceBuilder.ApiEndpoint.standards
+        && statusCode == 201) {
+      showStandards(new ArrayList<>());
+    } else {
+      Snackbar.make(standardsList, errorMessage.trim(), Snackbar.LENGTH_LONG)
+          .k();
+    }
+    // The refresh spinner is stopped on every failure path.
+    refreshLayout.setRefreshing(false);
+  }
+
+  @Override
+  public void onError(Throwable t, WebserviceBuilder.ApiEndpoint endpoint) {
+    hideLoading();
+    refreshLayout.setRefreshing(false);
+    AppLog.logThrowable(false, "StandardFragment: onError: ", t);
+  }
+
+  @Override
+  public void onSuccess(Object responseData, WebserviceBuilder.ApiEndpoint endpoint) {
+    hideLoading();
+    switch (endpoint) {
+      case standards:
+        // A null response leaves the list as it was but still stops the spinner.
+        ArrayList<Standard> standards = (ArrayList<Standard>) responseData;
+        if (standards != null) {
+          showStandards(standards);
+        }
+        refreshLayout.setRefreshing(false);
+        break;
+      case demoVideos:
+        ArrayList videos = (ArrayList) responseData;
+        if (videos != null) {
+          // Demo videos open in the player in online mode; a null response does nothing.
+          o0(new Intent(n(), PlayerActivity.class)
+              .putParcelableArrayListExtra("VIDEOS", videos)
+              .putExtra("OFFLINE_MODE", false));
+        }
+        break;
+    }
+  }
+
+  @Override
+  public void onConfigurationChanged(Configuration newConfig) {
+    super.onConfigurationChanged(newConfig);
+    int currentOrientation = newConfig.orientation;
+    // Column count is updated on rotation so the layout matches the new orientation.
+    layoutManager.P1(
+        currentOrientation == Configuration.ORIENTATION_LANDSCAPE ? 2 : 1);
+  }
+
+  @Override
+  public void M() {
+    // Pending network calls are cancelled before the base class runs, so no callback lands after
+    // teardown.
+    cancelCalls();
+    super.M();
+  }
+
+  @Override
+  public void N() {
+    cancelCalls();
+    super.N();
+  }
+
+  @Override
+  public boolean showBackButton() {
+    return false;
+  }
+
+  @Override
+  public String getTitleText() {
+    return e_2.B(R.string.standard);
+  }
+
+  @Override
+  public BaseFragment getViewHost() {
+    return this;
+  }
+}

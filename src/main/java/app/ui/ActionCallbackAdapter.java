@@ -1,0 +1,23 @@
+package app.ui;
+
+import app.ui.callback.ActionCallback;
+
+/**
+ * Adapts an optional ActionCallback to the billing listener and ignores the client argument.
+ */
+public final class ActionCallbackAdapter implements f.e.b.a.d.a {
+
+	public final ActionCallback callback;
+
+	public ActionCallbackAdapter(final ActionCallback callback) {
+		this.callback = callback;
+	}
+
+	@Override
+	public final void a(final f.e.b.a.b billingClient) {
+		if (this.callback != null) {
+			this.callback.onAction();
+		}
+	}
+
+}

@@ -1,0 +1,42 @@
+package app.ui;
+
+import androidx.fragment.app.FragmentActivity;
+
+import f.e.b.a.d.c_2;
+
+import app.ui.callback.ResultCallback;
+
+/**
+ * On completion, either hands off to a0 or returns the client straight to the callback.
+ */
+public final class ConditionalCompletionCallback implements c_2 {
+
+	public final boolean retryOnError;
+	public final FragmentActivity activity;
+	public final boolean finishAfter;
+	public final ResultCallback callback;
+
+	public ConditionalCompletionCallback(final boolean retryOnError,
+		final FragmentActivity activity, final boolean finishAfter, final ResultCallback callback) {
+		this.retryOnError = retryOnError;
+		this.activity = activity;
+		this.finishAfter = finishAfter;
+		this.callback = callback;
+	}
+
+	@Override
+	public final void a(final f.e.b.a.b billingClient) {
+		final boolean retryOnError = this.retryOnError;
+		final FragmentActivity activity = this.activity;
+		final boolean finishAfter = this.finishAfter;
+		final ResultCallback callback = this.callback;
+
+		// With retry set, a0 takes over and the callback is passed along, not called here.
+		if (retryOnError) {
+			f.f.a.c.d.p.e_2.a0(activity, finishAfter, billingClient, callback);
+		} else if (callback != null) {
+			callback.onResult(billingClient);
+		}
+	}
+
+}

@@ -1,0 +1,37 @@
+package app.ui;
+
+import app.base.core.BaseFragment;
+
+/**
+ * Refreshes the fragment that becomes visible after a back-stack pop.
+ */
+public final class RefreshOnCountChangeListener implements e.l.a.i_2.b {
+
+	public final BackStackTracker host;
+
+	public RefreshOnCountChangeListener(final BackStackTracker host) {
+		this.host = host;
+	}
+
+	@Override
+	public final void a() {
+		final BackStackTracker host = this.host;
+
+		final BaseFragment topFragment = host.getTopFragment();
+
+		final int fragmentCount = host.fragmentManager.f();
+		// Only refresh the new top fragment when the back stack shrank
+		if (fragmentCount > 0 &&
+			host.initialFragmentCount > fragmentCount && topFragment != null) {
+			topFragment.setupToolbar();
+
+			topFragment.setInteractive(true);
+
+			topFragment.loadData();
+		}
+
+		// Always stored, including on growth, so the next change compares against the current
+		// depth.
+		host.initialFragmentCount = fragmentCount;
+	}
+}

@@ -1,0 +1,7 @@
+package app.ui.callback;
+
+/**
+ * Has no members, so it only tags the types that implement it.
+ */
+public interface Marker {
+}

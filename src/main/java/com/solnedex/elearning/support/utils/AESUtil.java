@@ -1,0 +1,7 @@
+package com.solnedex.elearning.support.utils;
+
+/**
+ * Holds no members.
+ */
+public class AESUtil {
+}
