@@ -1,5 +1,6 @@
 package app.db;
 
+import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.solnedex.elearning.support.base.CoreApp;
@@ -9,10 +10,10 @@ import app.ui.AppUtils;
 /**
  * Database callback that runs a full logout whenever the hook fires.
  */
-public final class DatabaseCreateCallback extends e.s.i_2.b {
+public final class DatabaseCreateCallback extends RoomDatabase.Callback {
 
 	@Override
-	public final void a(final SupportSQLiteDatabase database) {
+	public final void onDestructiveMigration(final SupportSQLiteDatabase database) {
 		final String tag = AppUtils.TAG;
 		AppUtils.handleLogout(CoreApp.getInstance(), null, true, false, false);
 	}

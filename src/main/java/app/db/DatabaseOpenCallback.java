@@ -1,5 +1,6 @@
 package app.db;
 
+import androidx.room.RoomDatabase;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.solnedex.elearning.support.base.CoreApp;
@@ -9,10 +10,10 @@ import app.ui.AppUtils;
 /**
  * Same logout as the create callback, run each time the hook fires.
  */
-public final class DatabaseOpenCallback extends e.s.i_2.b {
+public final class DatabaseOpenCallback extends RoomDatabase.Callback {
 
 	@Override
-	public final void a(final SupportSQLiteDatabase database) {
+	public final void onDestructiveMigration(final SupportSQLiteDatabase database) {
 		final String tag = AppUtils.TAG;
 		AppUtils.handleLogout(CoreApp.getInstance(), null, true, false, false);
 	}

@@ -25,7 +25,7 @@ public final class DemoVideosClickListener implements View.OnClickListener {
     if (e_2.E(moreFragment.demoVideosButton)) {
       // The call is registered with the fragment's disposables, so the fragment cancels it when
       // its calls are cancelled.
-      e_2.c0(moreFragment.n(), ApiClient.getRetrofit().b(WebserviceBuilder.class).demoVideos(e_2.T(new HashMap())), moreFragment.getDisposables(), WebserviceBuilder.ApiEndpoint.demoVideos, moreFragment);
+      e_2.c0(moreFragment.getContext(), ApiClient.getRetrofit().create(WebserviceBuilder.class).demoVideos(e_2.T(new HashMap())), moreFragment.getDisposables(), WebserviceBuilder.ApiEndpoint.demoVideos, moreFragment);
     } else {
       moreFragment.hideLoading();
     }

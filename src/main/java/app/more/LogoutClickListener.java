@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.solnedex.elearning.R;
 
-import f.f.a.d.y.b;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.Objects;
 
@@ -18,13 +18,13 @@ public final class LogoutClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     MoreFragment moreFragment = fragment;
     Objects.requireNonNull(moreFragment);
-    b builder = new b(moreFragment.n());
-    builder.h(R.string.logout);
-    builder.c(R.string.logout_message);
-    builder.f(R.string.yes, new LogoutConfirmListener(moreFragment));
+    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(moreFragment.getContext());
+    builder.setTitle(R.string.logout);
+    builder.setMessage(R.string.logout_message);
+    builder.setPositiveButton(R.string.yes, new LogoutConfirmListener(moreFragment));
     // A null listener for "no" just dismisses the dialog and does nothing else.
-    builder.d(R.string.no, null);
-    builder.b();
+    builder.setNegativeButton(R.string.no, null);
+    builder.show();
   }
 
   public LogoutClickListener(MoreFragment fragment) {

@@ -20,7 +20,7 @@ public final class LogoutConfirmListener implements DialogInterface.OnClickListe
     CoreActivity activity = fragment.activity;
     // Unused local. The three true flags are passed on to handleLogout unchanged.
     String tag = AppUtils.TAG;
-    AppUtils.handleLogout(activity, DashboardActivity.newIntent(activity, Bundle.EMPTY), true, true, true);
+    AppUtils.handleLogout(activity, DashboardActivity.getStartIntent(activity, Bundle.EMPTY), true, true, true);
   }
 
   public LogoutConfirmListener(MoreFragment fragment) {

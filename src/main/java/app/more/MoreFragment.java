@@ -32,9 +32,9 @@ public class MoreFragment extends BaseFragment implements ApiResponseListener {
   public MaterialButton subscriptionButton;
 
   @Override
-  public void N() {
+  public void onDestroyView() {
     cancelCalls();
-    super.N();
+    super.onDestroyView();
   }
 
   @Override
@@ -44,13 +44,13 @@ public class MoreFragment extends BaseFragment implements ApiResponseListener {
   @Override
   public void onFailure(int code, String message, WebserviceBuilder.ApiEndpoint endpoint) {
     hideLoading();
-    Snackbar.j(demoVideosButton, message.trim(), 0).k();
+    Snackbar.make(demoVideosButton, message.trim(), 0).show();
   }
 
   @Override
   public void onError(Throwable e, WebserviceBuilder.ApiEndpoint endpoint) {
     hideLoading();
-    AppLog.logError(false, "MoreFragment: onError: ", e);
+    AppLog.logThrowable(false, "MoreFragment: onError: ", e);
   }
 
   @Override
@@ -73,10 +73,10 @@ public class MoreFragment extends BaseFragment implements ApiResponseListener {
       ArrayList<VideoContainer> containerList = (ArrayList) response;
       // A null list opens nothing, but an empty list still starts the player.
       if (containerList != null) {
-        Context context = n();
+        Context context = getContext();
         int noFlags = PlayerActivity.NO_FLAGS;
         // OFFLINE_MODE is always false here because these videos come from the network.
-        o0(new Intent(context, PlayerActivity.class).putParcelableArrayListExtra("VIDEOS", containerList).putExtra("OFFLINE_MODE", false));
+        startActivity(new Intent(context, PlayerActivity.class).putParcelableArrayListExtra("VIDEOS", containerList).putExtra("OFFLINE_MODE", false));
       }
     }
   }

@@ -17,7 +17,7 @@ public final class ProfileClickListener implements View.OnClickListener {
     MoreFragment moreFragment = fragment;
     // Unused local; only the intent below has an effect.
     int noFlags = ProfileActivity.NO_FLAGS;
-    moreFragment.o0(new Intent(moreFragment.n(), ProfileActivity.class).putExtras(Bundle.EMPTY));
+    moreFragment.startActivity(new Intent(moreFragment.getContext(), ProfileActivity.class).putExtras(Bundle.EMPTY));
   }
 
   public ProfileClickListener(MoreFragment fragment) {

@@ -17,7 +17,7 @@ public final class SettingsClickListener implements View.OnClickListener {
     MoreFragment moreFragment = fragment;
     // Unused local; only the intent below has an effect.
     int noFlags = SettingsActivity.NO_FLAGS;
-    moreFragment.o0(new Intent(moreFragment.n(), SettingsActivity.class).putExtras(Bundle.EMPTY));
+    moreFragment.startActivity(new Intent(moreFragment.getContext(), SettingsActivity.class).putExtras(Bundle.EMPTY));
   }
 
   public SettingsClickListener(MoreFragment fragment) {

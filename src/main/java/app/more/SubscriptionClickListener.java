@@ -16,7 +16,7 @@ public final class SubscriptionClickListener implements View.OnClickListener {
     MoreFragment moreFragment = fragment;
     // Unused local; only the intent below has an effect.
     int noFlags = SubscriptionActivity.NO_FLAGS;
-    moreFragment.o0(new Intent(moreFragment.n(), SubscriptionActivity.class));
+    moreFragment.startActivity(new Intent(moreFragment.getContext(), SubscriptionActivity.class));
   }
 
   public SubscriptionClickListener(MoreFragment fragment) {

@@ -2,24 +2,26 @@ package app.network;
 
 import android.content.Context;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.solnedex.elearning.R;
 import com.solnedex.elearning.support.model.GeneralModel;
 import com.solnedex.elearning.support.retrofit.network.WebserviceBuilder;
 
-import j.a.i_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Adapts an Rx observer to ApiResponseListener and reads the server code from GeneralModel
  * responses.
  */
-public final class ApiCallback implements i_2
+public final class ApiCallback implements Observer<Object>
 {
-    public final j.a.k.a disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
     public final ApiResponseListener listener;
     public final WebserviceBuilder.ApiEndpoint requestInfo;
     public final Context context;
 
-    public ApiCallback(j.a.k.a disposables, ApiResponseListener listener, WebserviceBuilder.ApiEndpoint endPoint, Context context)
+    public ApiCallback(io.reactivex.disposables.CompositeDisposable disposables, ApiResponseListener listener, WebserviceBuilder.ApiEndpoint endPoint, Context context)
     {
         this.disposables = disposables;
 
@@ -31,19 +33,19 @@ public final class ApiCallback implements i_2
 
     // keep track of the subscription so it can be cancelled later
     @Override
-    public void c(j.a.k.b d)
+    public void onSubscribe(Disposable d)
     {
         if (disposables != null)
         {
             // With no container the subscription is not tracked and cannot be cancelled through
             // cancelCalls.
-            disposables.c(d);
+            disposables.add(d);
         }
     }
 
     // the request failed with an error
     @Override
-    public void a(Throwable e)
+    public void onError(Throwable e)
     {
         if (listener != null)
         {
@@ -53,7 +55,7 @@ public final class ApiCallback implements i_2
 
     // the request returned a response
     @Override
-    public void b(Object data)
+    public void onNext(Object data)
     {
         if (listener != null)
         {
@@ -73,17 +75,17 @@ public final class ApiCallback implements i_2
                     // not authorised: show a non-cancelable dialog leading to the dashboard
                     if (context != null)
                     {
-                        f.f.a.d.y.b builder = new f.f.a.d.y.b(context);
+                        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
 
-                        builder.h(R.string.auth_fail_title);
-                        builder.c(R.string.auth_fail_message);
-                        builder.f(R.string.auth_fail_positive,
+                        builder.setTitle(R.string.auth_fail_title);
+                        builder.setMessage(R.string.auth_fail_message);
+                        builder.setPositiveButton(R.string.auth_fail_positive,
                                 new DashboardRedirectListener(context));
 
                         // Makes the dialog non-cancelable, so leaving it is only through the
                         // dashboard button.
-                        builder.a_4.k = false;
-                        builder.b();
+                        builder.setCancelable(false);
+                        builder.show();
                     }
                 }
                 else
@@ -92,5 +94,10 @@ public final class ApiCallback implements i_2
                 }
             }
         }
+    }
+
+    @Override
+    public void onComplete()
+    {
     }
 }

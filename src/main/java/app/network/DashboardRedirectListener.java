@@ -24,7 +24,7 @@ public final class DashboardRedirectListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialog, int which)
     {
         AppUtils.handleLogout(context,
-                DashboardActivity.createIntent(context, Bundle.EMPTY),
+                DashboardActivity.getStartIntent(context, Bundle.EMPTY),
                 true, false, true);
     }
 }

@@ -21,7 +21,7 @@ import f.f.a.c.d.p.e_2;
 public class ResultAdapter extends BaseListAdapter<Result> {
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position) {
         ResultViewHolder resultHolder = (ResultViewHolder) holder;
         Result result = items.get(position);
         // Null entries are skipped, so a recycled holder keeps the text of whichever row it showed
@@ -56,7 +56,7 @@ public class ResultAdapter extends BaseListAdapter<Result> {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         return new ResultViewHolder(inflateItemView(parent, R.layout.item_result));
     }
 
@@ -87,7 +87,7 @@ public class ResultAdapter extends BaseListAdapter<Result> {
             if (itemClickListener != null) {
                 // The position passed on comes from f(), read at click time rather than captured
                 // at bind time.
-                itemClickListener.onItemClick(f(), v);
+                itemClickListener.onItemClick(getAdapterPosition(), v);
             }
         }
     }

@@ -29,7 +29,7 @@ import app.ui.AppUtils;
 import app.ui.SnackbarUtils;
 
 import f.f.a.c.d.p.e_2;
-import f.f.a.d.y.b;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -50,18 +50,18 @@ public class ResultFragment extends BaseFragment implements ApiResponseListener 
   public boolean syncing = false;
 
   @Override
-  public void K(Menu menu, MenuInflater inflater) {
+  public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
     inflater.inflate(R.menu.result, menu);
   }
 
   @Override
-  public void N() {
+  public void onDestroyView() {
     cancelCalls();
-    super.N();
+    super.onDestroyView();
   }
 
   @Override
-  public boolean R(MenuItem item) {
+  public boolean onOptionsItemSelected(MenuItem item) {
     if (item.getItemId() == R.id.menu_sync) {
       // While a sync is running, another tap only warns the user. A dialog appears only if a sync
       // is still remaining.
@@ -86,7 +86,7 @@ public class ResultFragment extends BaseFragment implements ApiResponseListener 
   }
 
   @Override
-  public void S(Menu menu) {
+  public void onPrepareOptionsMenu(Menu menu) {
     MenuItem sync = menu.findItem(R.id.menu_sync);
     // Sync applies only in offline mode, so online the item is hidden. Offline, the animation
     // follows the syncing flag.
@@ -115,20 +115,20 @@ public class ResultFragment extends BaseFragment implements ApiResponseListener 
       resultList.setVisibility(8);
       return;
     }
-    Snackbar.j(resultList, message.trim(), 0).k();
+    Snackbar.make(resultList, message.trim(), 0).show();
   }
 
   @Override
   public void onError(Throwable e, WebserviceBuilder.ApiEndpoint endpoint) {
     hideLoading();
-    AppLog.logError(false, "ResultFragment: onError: ", e);
+    AppLog.logThrowable(false, "ResultFragment: onError: ", e);
   }
 
   @Override
   public void onConfigurationChanged(Configuration newConfig) {
-    F = true;
+    super.onConfigurationChanged(newConfig);
     // Orientation 2 is landscape and gives two columns; every other value gives one.
-    layoutManager.P1(newConfig.orientation == 2 ? 2 : 1);
+    layoutManager.setSpanCount(newConfig.orientation == 2 ? 2 : 1);
   }
 
   @Override
@@ -136,8 +136,8 @@ public class ResultFragment extends BaseFragment implements ApiResponseListener 
     resultList = (RecyclerView) view.findViewById(R.id.list_result);
     refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.refresh_result);
     noResultsText = (MaterialTextView) view.findViewById(R.id.txt_no_results_found);
-    layoutManager = new GridLayoutManager(n(), 1, 1, false);
-    layoutManager.P1(x().getConfiguration().orientation == 2 ? 2 : 1);
+    layoutManager = new GridLayoutManager(getContext(), 1, 1, false);
+    layoutManager.setSpanCount(getResources().getConfiguration().orientation == 2 ? 2 : 1);
     resultList.setLayoutManager(layoutManager);
     // setHasFixedSize(false) keeps the list free to resize as its content changes.
     resultList.setHasFixedSize(false);
@@ -155,11 +155,11 @@ public class ResultFragment extends BaseFragment implements ApiResponseListener 
         // online.
         List<Result> results = e_2.O(ResultDataUtil.getInstance().getAll());
         hideLoading();
-        adapter.showItems(results);
+        adapter.replaceItemList(results);
       } catch (ExecutionException | InterruptedException e) {
         AppLog.logException(false, "ResultFragment: loadList: ", e);
         hideLoading();
-        AppUtils.showOfflineLoadDialog(n(), new SyncRetryCallback(this));
+        AppUtils.showOfflineLoadDialog(getContext(), new SyncRetryCallback(this));
       }
     } else {
       fetchResults();
@@ -180,7 +180,7 @@ public class ResultFragment extends BaseFragment implements ApiResponseListener 
         for (int i = 0; i < resultList.size(); i++) {
           resultList.set(i, resultList.get(i).fillAnswerStatus());
         }
-        adapter.setItems(resultList);
+        adapter.replaceItems(resultList);
       }
       // The refresh spinner is stopped even when the list is null.
       refreshLayout.setRefreshing(false);
@@ -192,7 +192,7 @@ public class ResultFragment extends BaseFragment implements ApiResponseListener 
     // The request only goes out when this check on the list view passes; otherwise loading is
     // hidden.
     if (e_2.E(resultList)) {
-      e_2.c0(n(), ApiClient.getRetrofit().b(WebserviceBuilder.class).results(e_2.T(new HashMap())), getDisposables(), WebserviceBuilder.ApiEndpoint.results, this);
+      e_2.c0(getContext(), ApiClient.getRetrofit().create(WebserviceBuilder.class).results(e_2.T(new HashMap())), getDisposables(), WebserviceBuilder.ApiEndpoint.results, this);
     } else {
       hideLoading();
     }
@@ -231,12 +231,12 @@ public class ResultFragment extends BaseFragment implements ApiResponseListener 
   }
 
   public final void showSyncDialog() {
-    b builder = new b(n());
-    builder.h(R.string.sync_dialog_title);
-    builder.c(R.string.sync_dialog_message);
+    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(getContext());
+    builder.setTitle(R.string.sync_dialog_title);
+    builder.setMessage(R.string.sync_dialog_message);
     // There is no negative button, so the dialog is dismissed by cancelling it, and syncing stays
     // false.
-    builder.f(R.string.sync_dialog_positive, new SyncConfirmListener(this));
-    builder.b();
+    builder.setPositiveButton(R.string.sync_dialog_positive, new SyncConfirmListener(this));
+    builder.show();
   }
 }

@@ -23,7 +23,7 @@ public final class SyncConfirmListener implements DialogInterface.OnClickListene
   @Override
   public final void onClick(DialogInterface di, int i) {
     ResultFragment resultFragment = fragment;
-    Context context = resultFragment.n();
+    Context context = resultFragment.getContext();
     AppCompatActivity activity = resultFragment.activity;
     RecyclerView resultView = resultFragment.resultList;
     resultFragment.showLoading();

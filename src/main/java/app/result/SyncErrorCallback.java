@@ -21,7 +21,7 @@ public final class SyncErrorCallback implements DataCallback {
     // The value is expected to be a Throwable; anything else throws a ClassCastException.
     Throwable e1 = (Throwable) o;
     resultFragment.hideLoading();
-    AppLog.logError(false, "ResultFragment.java: syncData: ", e1);
+    AppLog.logThrowable(false, "ResultFragment.java: syncData: ", e1);
     SnackbarUtils.showSnackbar(anchor, e1.getMessage());
     resultFragment.syncing = false;
   }

@@ -20,9 +20,9 @@ public final class McqTutorialToggleListener implements View.OnClickListener {
   public final void onClick(View v) {
     // The new value is the inverse of the stored one, so each click flips the MCQ intro setting.
     boolean enabled = !AppConfig.isMcqIntroEnabled();
-    PreferenceStore.getInstance().putBoolean(true, "MCQ_INTRO", enabled);
+    PreferenceStore.getInstance().putValue(true, "MCQ_INTRO", enabled);
     // The label uses the local value just written, not a re-read of the store.
-    settingsActivity.mcqTutorialView.setText(String.format("%s : %s",
+    settingsActivity.mcqTutorialButton.setText(String.format("%s : %s",
         e_2.B(R.string.show_mcq_tutorial), e_2.B(enabled ? R.string.on : R.string.off)));
   }
 }

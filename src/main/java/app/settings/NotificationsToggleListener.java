@@ -20,10 +20,10 @@ public final class NotificationsToggleListener implements View.OnClickListener {
   public final void onClick(View v) {
     // Each click flips the stored notifications setting.
     boolean enabled = !AppConfig.isNotificationsEnabled();
-    PreferenceStore.getInstance().putBoolean(false, "NOTIFICATIONS", enabled);
+    PreferenceStore.getInstance().putValue(false, "NOTIFICATIONS", enabled);
     // Unlike the MCQ toggle, the label re-reads the setting after the write, so it shows whatever
     // the store now returns.
-    settingsActivity.notificationsView.setText(String.format("%s : %s",
+    settingsActivity.notificationsButton.setText(String.format("%s : %s",
         e_2.B(R.string.notifications),
         e_2.B(AppConfig.isNotificationsEnabled() ? R.string.on : R.string.off)));
   }

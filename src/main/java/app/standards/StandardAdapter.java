@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solnedex.elearning.R;
+import com.solnedex.elearning.support.model.user.UserDataUtil;
 import com.solnedex.elearning.support.model.standard.Standard;
 
 import app.ui.AppConfig;
@@ -25,13 +26,13 @@ public class StandardAdapter extends BaseListAdapter<Standard> {
 
   public StandardAdapter() {
     super();
-    baseUrl = AppConfig.getBaseUrl();
+    baseUrl = AppConfig.getBasePath();
     // Cached here, so a login change while the adapter exists is not reflected in icon URLs.
-    loggedIn = AppConfig.isLoggedIn();
+    loggedIn = UserDataUtil.isLoggedIn();
   }
 
   @Override
-  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+  public void bindItem(RecyclerView.ViewHolder holder, int position) {
     StandardViewHolder standardHolder = (StandardViewHolder) holder;
     Standard standard = items.get(position);
     if (standard != null) {
@@ -48,7 +49,7 @@ public class StandardAdapter extends BaseListAdapter<Standard> {
   }
 
   @Override
-  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+  public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
     return new StandardViewHolder(inflateItemView(parent, R.layout.item_standard));
   }
 
@@ -70,7 +71,7 @@ public class StandardAdapter extends BaseListAdapter<Standard> {
       if (itemClickListener != null) {
         // The adapter position at click time is passed, which the click listener uses to tell
         // standards from the demo entry.
-        itemClickListener.onItemClick(f(), v);
+        itemClickListener.onItemClick(getAdapterPosition(), v);
       }
     }
   }

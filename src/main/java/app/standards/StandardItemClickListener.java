@@ -28,19 +28,19 @@ public final class StandardItemClickListener implements BaseListAdapter.OnItemCl
   @Override
   public final void onItemClick(int position, View v) {
     // the last entry is the demo-videos item appended after the standards
-    if (position < fragment.adapter.a() - 1) {
+    if (position < fragment.adapter.getItemCount() - 1) {
       Standard standard = fragment.adapter.items.get(position);
-      Context context = fragment.n();
+      Context context = fragment.getContext();
       Intent intent = new Intent(context, SubjectActivity.class);
       intent.putExtra("STANDARD", standard);
-      fragment.o0(intent);
+      fragment.startActivity(intent);
     } else {
       fragment.showLoading();
       // The request is only sent when e_2.E passes for the list view; otherwise the loading state
       // is cleared, since no response will arrive to clear it.
       if (e_2.E(fragment.standardsList)) {
-        e_2.c0(fragment.n(),
-            ApiClient.getRetrofit().b(WebserviceBuilder.class).demoVideos(e_2.T(new HashMap<>())),
+        e_2.c0(fragment.getContext(),
+            ApiClient.getRetrofit().create(WebserviceBuilder.class).demoVideos(e_2.T(new HashMap<>())),
             fragment.getDisposables(), WebserviceBuilder.ApiEndpoint.demoVideos, fragment);
       } else {
         fragment.hideLoading();

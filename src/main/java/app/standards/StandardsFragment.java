@@ -55,11 +55,11 @@ public class StandardsFragment extends BaseFragment implements ApiResponseListen
     // The returned user is discarded here.
     UserDataUtil.getUser();
 
-    layoutManager = new GridLayoutManager(n(), 1,
+    layoutManager = new GridLayoutManager(getContext(), 1,
         RecyclerView.VERTICAL, false);
 
-    int currentOrientation = x().getConfiguration().orientation;
-    layoutManager.P1(
+    int currentOrientation = getResources().getConfiguration().orientation;
+    layoutManager.setSpanCount(
         currentOrientation == Configuration.ORIENTATION_LANDSCAPE ? 2 : 1);
 
     standardsList.setLayoutManager(layoutManager);
@@ -98,7 +98,7 @@ public class StandardsFragment extends BaseFragment implements ApiResponseListen
   public final void loadStandards() {
     showLoading();
     // Logged-in users read standards from local storage; others go straight to the network.
-    if (AppConfig.isLoggedIn()) {
+    if (UserDataUtil.isLoggedIn()) {
       try {
         // Blocks until the local query completes; a failure or interruption leads to the retry
         // dialog.
@@ -108,7 +108,7 @@ public class StandardsFragment extends BaseFragment implements ApiResponseListen
       } catch (ExecutionException | InterruptedException exc) {
         AppLog.logException(false, "StandardFragment: loadList: ", exc);
         hideLoading();
-        AppUtils.showOfflineLoadDialog(n(), new StandardsRetryCallback(this));
+        AppUtils.showOfflineLoadDialog(getContext(), new StandardsRetryCallback(this));
       }
     } else {
       fetchStandards();
@@ -117,7 +117,7 @@ public class StandardsFragment extends BaseFragment implements ApiResponseListen
 
   public final void fetchStandards() {
     if (e_2.E(standardsList)) {
-      e_2.c0(n(), ApiClient.getRetrofit().b(WebserviceBuilder.class).standards(e_2.T(null)),
+      e_2.c0(getContext(), ApiClient.getRetrofit().create(WebserviceBuilder.class).standards(e_2.T(null)),
           getDisposables(), WebserviceBuilder.ApiEndpoint.standards, this);
     } else {
       hideLoading();
@@ -139,9 +139,9 @@ public class StandardsFragment extends BaseFragment implements ApiResponseListen
 
     adapter.items.add(demo);
     // Index of the entry just added, the last one, used to announce a single inserted item.
-    int position = adapter.a() - 1;
+    int position = adapter.getItemCount() - 1;
     // notify the adapter that the demo entry was appended at the end
-    adapter.a_4.d(position, 1);
+    adapter.notifyItemRangeInserted(position, 1);
   }
 
   @Override
@@ -153,7 +153,7 @@ public class StandardsFragment extends BaseFragment implements ApiResponseListen
       showStandards(new ArrayList<>());
     } else {
       Snackbar.make(standardsList, errorMessage.trim(), Snackbar.LENGTH_LONG)
-          .k();
+          .show();
     }
     // The refresh spinner is stopped on every failure path.
     refreshLayout.setRefreshing(false);
@@ -182,7 +182,7 @@ public class StandardsFragment extends BaseFragment implements ApiResponseListen
         ArrayList videos = (ArrayList) responseData;
         if (videos != null) {
           // Demo videos open in the player in online mode; a null response does nothing.
-          o0(new Intent(n(), PlayerActivity.class)
+          startActivity(new Intent(getContext(), PlayerActivity.class)
               .putParcelableArrayListExtra("VIDEOS", videos)
               .putExtra("OFFLINE_MODE", false));
         }
@@ -195,22 +195,22 @@ public class StandardsFragment extends BaseFragment implements ApiResponseListen
     super.onConfigurationChanged(newConfig);
     int currentOrientation = newConfig.orientation;
     // Column count is updated on rotation so the layout matches the new orientation.
-    layoutManager.P1(
+    layoutManager.setSpanCount(
         currentOrientation == Configuration.ORIENTATION_LANDSCAPE ? 2 : 1);
   }
 
   @Override
-  public void M() {
+  public void onDestroy() {
     // Pending network calls are cancelled before the base class runs, so no callback lands after
     // teardown.
     cancelCalls();
-    super.M();
+    super.onDestroy();
   }
 
   @Override
-  public void N() {
+  public void onDestroyView() {
     cancelCalls();
-    super.N();
+    super.onDestroyView();
   }
 
   @Override

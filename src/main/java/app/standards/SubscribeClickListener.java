@@ -16,7 +16,7 @@ public final class SubscribeClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View v) {
     // Opens the subscription screen from the button shown when there are no standards.
-    Context context = fragment.n();
-    fragment.o0(new Intent(context, SubscriptionActivity.class));
+    Context context = fragment.getContext();
+    fragment.startActivity(new Intent(context, SubscriptionActivity.class));
   }
 }

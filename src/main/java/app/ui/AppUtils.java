@@ -7,7 +7,13 @@ import android.view.View;
 import android.view.WindowManager;
 
 import androidx.annotation.Nullable;
+import androidx.work.Constraints;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.solnedex.elearning.R;
@@ -45,6 +51,8 @@ import java.util.concurrent.TimeUnit;
  * dialogs. Every method takes its context from the caller and holds no per-call state.
  */
 public class AppUtils {
+    public static final String TAG = "AppUtils";
+
     /**
      * Shared by every randomToken call, so tokens come from one cryptographic generator.
      */
@@ -121,13 +129,13 @@ public class AppUtils {
      */
     public static void showOfflineLoadDialog(Context context, SuccessCallback callback) {
         // The positive button runs the callback, and the negative button only closes the dialog.
-        f.f.a.d.y.b builder = new f.f.a.d.y.b(context);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
         builder
-                .h(R.string.offline_data_load_title)
-                .c(R.string.offline_data_load_message)
-                .f(R.string.offline_data_load_positive, new CallbackClickListener(callback))
-                .d(R.string.offline_data_load_negative, null)
-                .b();
+                .setTitle(R.string.offline_data_load_title)
+                .setMessage(R.string.offline_data_load_message)
+                .setPositiveButton(R.string.offline_data_load_positive, new CallbackClickListener(callback))
+                .setNegativeButton(R.string.offline_data_load_negative, null)
+                .show();
     }
 
     /**
@@ -207,28 +215,24 @@ public class AppUtils {
     }
 
     public static void scheduleSessionWorker(CoreActivity activity) {
-        e.b0.c_2.a constraintsBuilder = new e.b0.c_2.a();
+        Constraints.Builder constraintsBuilder = new Constraints.Builder();
         // The worker runs only while a network connection is available.
-        constraintsBuilder.a = e.b0.l_2.CONNECTED;
+        constraintsBuilder.setRequiredNetworkType(NetworkType.CONNECTED);
 
-        e.b0.t workManager = e.b0.x.l_2.b(activity);
+        WorkManager workManager = WorkManager.getInstance(activity);
         // REPLACE means that scheduling again drops any pending "SessionWorker" and restarts its
         // delay.
-        e.b0.f_2 policy = e.b0.f_2.REPLACE;
-        e.b0.u.a requestBuilder = new e.b0.m_2.a(SessionWorker.class);
+        ExistingWorkPolicy policy = ExistingWorkPolicy.REPLACE;
+        OneTimeWorkRequest.Builder requestBuilder = new OneTimeWorkRequest.Builder(SessionWorker.class);
         // start the worker after an initial delay of 15 units
         TimeUnit unit = TimeConstants.defaultUnit;
         // The delay is 15 of the configured time unit. For example, minutes give 900000 ms.
-        requestBuilder.b.g = unit.toMillis(15L);
-        // Refuses a delay that would overflow when it is added to the current epoch millis.
-        if (Long.MAX_VALUE - System.currentTimeMillis() <= requestBuilder.b.g) {
-            throw new IllegalArgumentException("The given initial delay is too large and will cause an overflow!");
-        }
-        e.b0.c_2 constraints = new e.b0.c_2(constraintsBuilder);
-        requestBuilder.b.j = constraints;
+        requestBuilder.setInitialDelay(unit.toMillis(15L), TimeUnit.MILLISECONDS);
+        Constraints constraints = constraintsBuilder.build();
+        requestBuilder.setConstraints(constraints);
         // Enqueued as unique work under "SessionWorker", the same name that logoutAndRedirect
         // cancels.
-        workManager.a("SessionWorker", policy, (e.b0.m_2) requestBuilder.a());
+        workManager.enqueueUniqueWork("SessionWorker", policy, requestBuilder.build());
     }
 
     /**
@@ -254,10 +258,9 @@ public class AppUtils {
         // redirect intent to activity otherwise to dashboard
         if (showDialog) {
             // cancel the unique session worker
-            e.b0.x.l_2 workManager = e.b0.x.l_2.b(context);
+            WorkManager workManager = WorkManager.getInstance(context);
             // Cancels the unique "SessionWorker" work on the work manager's task executor.
-            e.b0.x.t.b cancelRunnable = new e.b0.x.t.b(workManager, "SessionWorker", true);
-            ((e.b0.x.t.q.b) workManager.d).a.execute(cancelRunnable);
+            workManager.cancelUniqueWork("SessionWorker");
             // Setup intent to open dashboard if none exists
             if (redirectIntent == null)
                 redirectIntent = DashboardActivity.getStartIntent(context, Bundle.EMPTY);
@@ -296,22 +299,22 @@ public class AppUtils {
      * confirms.
      */
     public static void showSyncWarningDialog(Context context, Intent redirectIntent, boolean showDialog) {
-        f.f.a.d.y.b builder = new f.f.a.d.y.b(context);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context);
         builder
-                .h(R.string.warning_sync_dialog_title)
-                .c(R.string.warning_sync_dialog_message)
-                .f(R.string.warning_sync_dialog_positive, null) // just hide dialog
-                .d(R.string.warning_sync_dialog_negative,
+                .setTitle(R.string.warning_sync_dialog_title)
+                .setMessage(R.string.warning_sync_dialog_message)
+                .setPositiveButton(R.string.warning_sync_dialog_positive, null) // just hide dialog
+                .setNegativeButton(R.string.warning_sync_dialog_negative,
                         // logout user and open redirect activity or dashboard
                         new IntentLaunchClickListener(context, redirectIntent, showDialog)
                 )
-                .b();
+                .show();
     }
 
     /**
      * Syncs offline test results with server and calls success callback if not any records exists
      */
-    public static void syncResults(final Context context, j.a.k.a tag, @Nullable final SuccessCallback successCallback, final ErrorCallbackImpl errorCallback) throws ExecutionException, InterruptedException {
+    public static void syncResults(final Context context, io.reactivex.disposables.CompositeDisposable tag, @Nullable final SuccessCallback successCallback, final ErrorCallbackImpl errorCallback) throws ExecutionException, InterruptedException {
         // Blocks the calling thread until the unsynced results query completes.
         List<?> unSyncedResults = e_2.O(ResultDataUtil.getInstance().getUnSyncedResults());
         // Null or empty results count as fully synced, so success is reported without a network
@@ -329,7 +332,7 @@ public class AppUtils {
 
             e_2.c0(
                     context,
-                    ApiClient.getRetrofit().b(WebserviceBuilder.class).saveResults(e_2.T(params)),
+                    ApiClient.getRetrofit().create(WebserviceBuilder.class).saveResults(e_2.T(params)),
                     tag,
                     WebserviceBuilder.ApiEndpoint.saveResults,
                     new ApiResponseListener() {
@@ -358,6 +361,27 @@ public class AppUtils {
     }
 
     /**
+     * Runs when the session has ended: syncs the offline results, then hands on to the callback.
+     */
+    public static void checkSession(final Context context, io.reactivex.disposables.CompositeDisposable tag, @Nullable final SuccessCallback successCallback, final ErrorCallbackImpl errorCallback) throws ExecutionException, InterruptedException {
+        syncResults(context, tag, successCallback, errorCallback);
+    }
+
+    /**
+     * Where a video plays from: the file in the offline content folder, or its URL.
+     */
+    public static String getVideoPath(boolean offline, String storageDir, String url) {
+        return offline ? storageDir + java.io.File.separator + url : url;
+    }
+
+    /**
+     * The id crash reports are filed under: the signed-in user's id, 0 when nobody is signed in.
+     */
+    public static String getReportingId() {
+        return String.valueOf(UserDataUtil.getUserID());
+    }
+
+    /**
      * Sends the stored token only once per server acknowledgement. The status pref stops repeat
      * uploads.
      */
@@ -382,9 +406,9 @@ public class AppUtils {
                     context,
                     ApiClient
                             .getRetrofit()
-                            .b(WebserviceBuilder.class)
+                            .create(WebserviceBuilder.class)
                             .addFCMToken(e_2.T(params)),
-                    new j.a.k.a(),
+                    new io.reactivex.disposables.CompositeDisposable(),
                     WebserviceBuilder.ApiEndpoint.addFCMToken,
                     new ApiResponseListener() {
                         @Override

@@ -3,7 +3,7 @@ package app.ui;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.base.core.BaseFragment;
-import e.l.a.i_2;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Reads the top fragment of an activity's back stack inside a given container.
@@ -11,7 +11,7 @@ import e.l.a.i_2;
 public final class BackStackTracker {
 
     public int containerId;
-    public i_2 fragmentManager;
+    public FragmentManager fragmentManager;
     /**
      * This is the back stack count when the tracker was created.
      */
@@ -23,17 +23,17 @@ public final class BackStackTracker {
 
         // The listener added below keeps this tracker reachable for as long as the fragment
         // manager lives.
-        fragmentManager = activity.w();
+        fragmentManager = activity.getSupportFragmentManager();
         // Get initial fragment count
-        initialFragmentCount = fragmentManager.f();
+        initialFragmentCount = fragmentManager.getBackStackEntryCount();
 
         // Listen to fragment count change
-        fragmentManager.a(new RefreshOnCountChangeListener(this));
+        fragmentManager.addOnBackStackChangedListener(new RefreshOnCountChangeListener(this));
     }
 
     public BaseFragment getTopFragment() {
         // Fetch index of top fragment from back stack
-        int lastCount = fragmentManager.f();
+        int lastCount = fragmentManager.getBackStackEntryCount();
         // An empty back stack gives -1, which is handled as no top fragment.
         int topPosition = lastCount - 1;
         boolean positionExists = topPosition >= 0;
@@ -42,8 +42,8 @@ public final class BackStackTracker {
             return null;
 
         // Fetch the top fragment from back stack
-        i_2.a entry = fragmentManager.e(topPosition);
+        FragmentManager.BackStackEntry entry = fragmentManager.getBackStackEntryAt(topPosition);
         // The cast fails if the top entry is not a BaseFragment.
-        return (BaseFragment) fragmentManager.d(entry.a());
+        return (BaseFragment) fragmentManager.findFragmentByTag(entry.getName());
     }
 }

@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Holds rows in an ArrayList. Subclasses create and bind the views.
  */
-public abstract class BaseListAdapter<ViewHolder extends RecyclerView.c0, Model> extends RecyclerView.g_2<ViewHolder> {
+public abstract class BaseListAdapter<Model> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     // Dataset
     public ArrayList<Model> items = new ArrayList<>();
@@ -36,28 +36,28 @@ public abstract class BaseListAdapter<ViewHolder extends RecyclerView.c0, Model>
 
     /**
      * Called when constructing each row, which requires a layout view using a layout id.
-     * Return a {@link RecyclerView.c0} from this (using the layout.)
+     * Return a {@link RecyclerView.ViewHolder} from this (using the layout.)
      */
     @NonNull
     @Override
-    public ViewHolder e(@NonNull ViewGroup parent, int itemViewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int itemViewType) {
         return createItemViewHolder(parent, itemViewType);
     }
 
     /**
      * Called when constructing each row, which requires a layout view using a layout id.
      *
-     * @return {@link RecyclerView.c0} constructed with the
+     * @return {@link RecyclerView.ViewHolder} constructed with the
      * layout view.
      */
     @NonNull
-    public abstract ViewHolder createItemViewHolder(@NonNull ViewGroup parent, int itemViewType);
+    public abstract RecyclerView.ViewHolder createItemViewHolder(@NonNull ViewGroup parent, int itemViewType);
 
     /**
      * Called for each row, on scrolling, with {@code position}.
      */
     @Override
-    public void d(@NonNull ViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         // Used to set the appearance of the view.
         bindItem(holder, position);
     }
@@ -65,13 +65,13 @@ public abstract class BaseListAdapter<ViewHolder extends RecyclerView.c0, Model>
     /**
      * Called for each row, on scrolling, with {@code position}.
      */
-    public abstract void bindItem(ViewHolder holder, int position);
+    public abstract void bindItem(RecyclerView.ViewHolder holder, int position);
 
     /**
      * Returns the number of items
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         // The count is the live size of items, so changing items directly needs a matching notify.
         return items.size();
     }
@@ -85,13 +85,13 @@ public abstract class BaseListAdapter<ViewHolder extends RecyclerView.c0, Model>
      */
     public void replaceItems(ArrayList<Model> items) {
         int offsetStart = 0;
-        int oldItemCount = a();
+        int oldItemCount = getItemCount();
         this.items.clear();
         // The removal is announced after the clear, so the count matches the list's empty state.
-        a_4.e(offsetStart, oldItemCount);
+        notifyItemRangeRemoved(offsetStart, oldItemCount);
         this.items.addAll(items);
         int addedItemCount = items.size();
-        a_4.d(offsetStart, addedItemCount);
+        notifyItemRangeInserted(offsetStart, addedItemCount);
     }
 
     /**
@@ -99,12 +99,12 @@ public abstract class BaseListAdapter<ViewHolder extends RecyclerView.c0, Model>
      */
     public void replaceItemList(List<Model> items) {
         int offsetStart = 0;
-        int oldItemCount = a();
+        int oldItemCount = getItemCount();
         this.items.clear();
-        a_4.e(offsetStart, oldItemCount);
+        notifyItemRangeRemoved(offsetStart, oldItemCount);
         this.items.addAll(items);
         int addedItemCount = items.size();
-        a_4.d(offsetStart, addedItemCount);
+        notifyItemRangeInserted(offsetStart, addedItemCount);
     }
 
     public interface OnItemClickListener {

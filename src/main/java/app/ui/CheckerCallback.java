@@ -3,7 +3,7 @@ package app.ui;
 import com.solnedex.elearning.support.retrofit.network.WebserviceBuilder;
 
 import app.network.ApiResponseListener;
-import f.f.c.g.c_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Stores the server's checker result in default prefs. Crash collection is turned off when it is
@@ -18,9 +18,7 @@ public final class CheckerCallback implements ApiResponseListener {
         // Collection is disabled before any crash handling below, so reports follow the config
         // setting.
         if (!AppConfig.isCrashReportingEnabled()) {
-            f.f.c.g.d.j.u controller = c_2.a().a.g;
-            controller.x.b(Boolean.FALSE);
-            f.f.a.c.k.b0<Void> pendingTask = controller.y.a;
+            FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(false);
         }
 
         // set checker status in prefs
@@ -28,7 +26,7 @@ public final class CheckerCallback implements ApiResponseListener {
 
         // Unboxing here throws NullPointerException if the response was null.
         if (!response) {
-            c_2.a().b(false);
+            FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(false);
             throw null;
         }
     }

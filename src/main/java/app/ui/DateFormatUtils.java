@@ -1,5 +1,6 @@
 package app.ui;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -27,5 +28,17 @@ public class DateFormatUtils {
     public static String formatTimestamp(long timestamp) {
         // The timestamp is epoch milliseconds, formatted in the default time zone.
         return dateTimeFormat.format(new Date(timestamp));
+    }
+
+    /**
+     * Re-formats a dd-MM-yyyy HH:mm:ss date string in the short form; a string that does not parse
+     * is returned as it is.
+     */
+    public static String getDateStringFromStandardString(String date) {
+        try {
+            return shortDateFormat.format(dateTimeFormat.parse(date));
+        } catch (ParseException | NullPointerException e) {
+            return date;
+        }
     }
 }

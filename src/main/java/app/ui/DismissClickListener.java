@@ -7,10 +7,10 @@ import android.view.View;
  */
 public final class DismissClickListener implements View.OnClickListener {
 
-	public final e.b.k.n_2 dialog;
+	public final androidx.appcompat.app.AlertDialog dialog;
 	public final OnViewClickListener listener;
 
-	public DismissClickListener(final e.b.k.n_2 dialog, final OnViewClickListener listener) {
+	public DismissClickListener(final androidx.appcompat.app.AlertDialog dialog, final OnViewClickListener listener) {
 		this.dialog = dialog;
 		this.listener = listener;
 	}

@@ -5,7 +5,7 @@ import app.base.core.BaseFragment;
 /**
  * Refreshes the fragment that becomes visible after a back-stack pop.
  */
-public final class RefreshOnCountChangeListener implements e.l.a.i_2.b {
+public final class RefreshOnCountChangeListener implements androidx.fragment.app.FragmentManager.OnBackStackChangedListener {
 
 	public final BackStackTracker host;
 
@@ -14,12 +14,12 @@ public final class RefreshOnCountChangeListener implements e.l.a.i_2.b {
 	}
 
 	@Override
-	public final void a() {
+	public final void onBackStackChanged() {
 		final BackStackTracker host = this.host;
 
 		final BaseFragment topFragment = host.getTopFragment();
 
-		final int fragmentCount = host.fragmentManager.f();
+		final int fragmentCount = host.fragmentManager.getBackStackEntryCount();
 		// Only refresh the new top fragment when the back stack shrank
 		if (fragmentCount > 0 &&
 			host.initialFragmentCount > fragmentCount && topFragment != null) {

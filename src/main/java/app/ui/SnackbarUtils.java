@@ -10,16 +10,16 @@ public class SnackbarUtils {
      * Trims the text; a null text throws here before any snackbar is built.
      */
     public static Snackbar showSnackbar(final View view, final String text) {
-        final Snackbar snackbar = Snackbar.j(view, text.trim(), 0);
-        snackbar.k();
+        final Snackbar snackbar = Snackbar.make(view, text.trim(), 0);
+        snackbar.show();
         return snackbar;
     }
 
     public static Snackbar showSnackbarResource(final View view, final int resId) {
         // The resource string is trimmed before it is shown.
         final String text = f.f.a.c.d.p.e_2.B(resId).trim();
-        final Snackbar snackbar = Snackbar.j(view, text, 0);
-        snackbar.k();
+        final Snackbar snackbar = Snackbar.make(view, text, 0);
+        snackbar.show();
         return snackbar;
     }
 }

@@ -21,7 +21,7 @@ import f.f.a.c.d.p.e_2;
  * along when the URL is put together.
  */
 public class VideoListAdapter extends BaseListAdapter {
-  public String imageBaseUrl = AppConfig.getBaseUrl();
+  public String imageBaseUrl = AppConfig.getBasePath();
   public boolean secure;
 
   public VideoListAdapter(boolean secure) {
@@ -29,7 +29,7 @@ public class VideoListAdapter extends BaseListAdapter {
   }
 
   @Override
-  public void g(RecyclerView.c0 holder, int position) {
+  public void bindItem(RecyclerView.ViewHolder holder, int position) {
     VideoViewHolder videoViewHolder = (VideoViewHolder) holder;
     VideoContainer mVideo = (VideoContainer) items.get(position);
     // Null entries are skipped, so a reused holder keeps whatever its previous row showed.
@@ -44,8 +44,16 @@ public class VideoListAdapter extends BaseListAdapter {
   }
 
   @Override
-  public RecyclerView.c0 h(ViewGroup viewGroup, int i) {
+  public RecyclerView.ViewHolder createItemViewHolder(ViewGroup viewGroup, int i) {
     return new VideoViewHolder(inflateItemView(viewGroup, R.layout.item_video));
+  }
+
+  /**
+   * Marks the row as no longer playing, once the playlist has played through.
+   */
+  public void clearPlayingItems(int current) {
+    ((VideoContainer) items.get(current)).isPlaying = false;
+    notifyItemRangeChanged(current, 1);
   }
 
   /**
@@ -56,11 +64,11 @@ public class VideoListAdapter extends BaseListAdapter {
     ((VideoContainer) items.get(previous)).isPlaying = false;
     ((VideoContainer) items.get(current)).isPlaying = true;
     // Each changed row is refreshed one at a time so the whole list is not rebound.
-    a_4.c(previous, 1);
-    a_4.c(current, 1);
+    notifyItemRangeChanged(previous, 1);
+    notifyItemRangeChanged(current, 1);
   }
 
-  public class VideoViewHolder extends RecyclerView.c0 implements View.OnClickListener {
+  public class VideoViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public AppCompatImageView watchingIcon;
     public AppCompatImageView thumbnail;
     public MaterialTextView titleText;
@@ -79,7 +87,7 @@ public class VideoListAdapter extends BaseListAdapter {
       if (mOnItemClickListener != null) {
         // f() gives the holder's position at the moment of the click, which may not match the
         // position it was bound at.
-        mOnItemClickListener.onItemClick(f(), v);
+        mOnItemClickListener.onItemClick(getAdapterPosition(), v);
       }
     }
   }

@@ -24,7 +24,7 @@ import app.ui.AppLog;
  */
 public abstract class BaseFragment<T extends BaseFragment> extends Fragment
 {
-    public j.a.k.a disposables;
+    public io.reactivex.disposables.CompositeDisposable disposables;
     public CoreActivity activity;
 
     public abstract int getLayoutId();
@@ -75,7 +75,7 @@ public abstract class BaseFragment<T extends BaseFragment> extends Fragment
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState)
     {
         // get the view host activity
-        FragmentActivity hostActivity = getViewHost().i();
+        FragmentActivity hostActivity = getViewHost().getActivity();
 
         // activity stays null when the host is not a CoreActivity, and setupToolbar just below
         // would then throw.
@@ -88,7 +88,7 @@ public abstract class BaseFragment<T extends BaseFragment> extends Fragment
         setupToolbar();
 
         // setup background
-        Context context = n();
+        Context context = getContext();
         TypedValue typedValue = new TypedValue();
 
         Drawable drawable = null;
@@ -135,18 +135,18 @@ public abstract class BaseFragment<T extends BaseFragment> extends Fragment
      * Lazily creates the disposable container and replaces it once disposed, since a disposed one
      * cannot take new calls.
      */
-    public j.a.k.a getDisposables()
+    public io.reactivex.disposables.CompositeDisposable getDisposables()
     {
         if (disposables == null)
         {
-            disposables = new j.a.k.a();
+            disposables = new io.reactivex.disposables.CompositeDisposable();
         }
 
         // if the previous one is already disposed then we cannot use it,
         // so we need to create a new instance
-        if (disposables.c)
+        if (disposables.isDisposed())
         {
-            disposables = new j.a.k.a();
+            disposables = new io.reactivex.disposables.CompositeDisposable();
         }
 
         return disposables;
@@ -162,7 +162,7 @@ public abstract class BaseFragment<T extends BaseFragment> extends Fragment
         // cancel all current web service calls
         if (disposables != null)
         {
-            disposables.f();
+            disposables.clear();
 
             AppLog.log(1, false, "o",
                     "CoreFragment: cancelCalls: ");

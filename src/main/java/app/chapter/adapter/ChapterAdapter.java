@@ -24,15 +24,15 @@ public class ChapterAdapter extends BaseListAdapter<Chapter> {
 	 * picked up.
 	 */
 	public String basePath = AppConfig.getBasePath();
-	public boolean useCdn = AppConfig.isUseCdn();
+	public boolean useCdn = AppConfig.isOfflineMode();
 
 	@Override
-	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+	public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
 		return new ChapterViewHolder(inflateItemView(parent, R.layout.item_chapter));
 	}
 
 	@Override
-	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+	public void bindItem(RecyclerView.ViewHolder holder, int position) {
 		ChapterViewHolder h = (ChapterViewHolder) holder;
 		Chapter chapter = items.get(position);
 
@@ -61,7 +61,7 @@ public class ChapterAdapter extends BaseListAdapter<Chapter> {
 		@Override
 		public void onClick(View view) {
 			// Clicks are dropped when no item click listener has been set.
-			if (itemClickListener != null) itemClickListener.onItemClick(f(), view);
+			if (itemClickListener != null) itemClickListener.onItemClick(getAdapterPosition(), view);
 		}
 	}
 }

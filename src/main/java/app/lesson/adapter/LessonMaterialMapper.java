@@ -5,11 +5,11 @@ import com.solnedex.elearning.support.model.LessonContainer;
 import com.solnedex.elearning.support.model.material.Material;
 
 // Mapper to convert Material to LessonContainer
-public final class LessonMaterialMapper implements j.a.l.b {
+public final class LessonMaterialMapper implements io.reactivex.functions.Function {
 	public static final LessonMaterialMapper INSTANCE = new LessonMaterialMapper();
 
 	@Override
-	public final Object a(Object obj) {
+	public final Object apply(Object obj) {
 		Material material = (Material) obj;
 		int s = LessonActivity.DEFAULT_POSITION;
 		LessonContainer container = new LessonContainer();

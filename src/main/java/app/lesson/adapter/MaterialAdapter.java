@@ -35,7 +35,7 @@ public class MaterialAdapter extends BaseListAdapter<LessonContainer> {
 		this.showTypeIcon = showTypeIcon;
 
 		this.basePath = AppConfig.getBasePath();
-		this.useCdn = AppConfig.isUseCdn();
+		this.useCdn = AppConfig.isOfflineMode();
 	}
 
 	@Override
@@ -47,7 +47,7 @@ public class MaterialAdapter extends BaseListAdapter<LessonContainer> {
 	}
 
 	@Override
-	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+	public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
 		if (viewType == 1) {
 			return new MaterialViewHolder(inflateItemView(parent, R.layout.item_material));
 		}
@@ -57,7 +57,7 @@ public class MaterialAdapter extends BaseListAdapter<LessonContainer> {
 	}
 
 	@Override
-	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+	public void bindItem(RecyclerView.ViewHolder holder, int position) {
 		BaseViewHolder h = (BaseViewHolder) holder;
 		LessonContainer container = items.get(position);
 
@@ -131,7 +131,7 @@ public class MaterialAdapter extends BaseListAdapter<LessonContainer> {
 
 		@Override
 		public void onClick(View view) {
-			if (itemClickListener != null) itemClickListener.onItemClick(f(), view);
+			if (itemClickListener != null) itemClickListener.onItemClick(getAdapterPosition(), view);
 		}
 	}
 
@@ -151,7 +151,7 @@ public class MaterialAdapter extends BaseListAdapter<LessonContainer> {
 
 		@Override
 		public void onClick(View view) {
-			if (itemClickListener != null) itemClickListener.onItemClick(f(), view);
+			if (itemClickListener != null) itemClickListener.onItemClick(getAdapterPosition(), view);
 		}
 	}
 

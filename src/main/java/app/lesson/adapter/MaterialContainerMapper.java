@@ -8,11 +8,11 @@ import com.solnedex.elearning.support.model.material.Material;
  * Wraps a Material in a LessonContainer with isTest false, giving the adapter its material row
  * type.
  */
-public final class MaterialContainerMapper implements j.a.l.b {
+public final class MaterialContainerMapper implements io.reactivex.functions.Function {
 	public static final MaterialContainerMapper INSTANCE = new MaterialContainerMapper();
 
 	@Override
-	public final Object a(Object obj) {
+	public final Object apply(Object obj) {
 		Material material = (Material) obj;
 		int s = LessonActivity.DEFAULT_POSITION;
 		LessonContainer container = new LessonContainer();

@@ -6,11 +6,11 @@ import com.solnedex.elearning.support.model.material.Material;
 /**
  * Keeps only PDF and text materials; videos and MCQ entries are dropped.
  */
-public final class PdfOrTextFilter implements j.a.l.c_2 {
+public final class PdfOrTextFilter implements io.reactivex.functions.Predicate {
 	public static final PdfOrTextFilter INSTANCE = new PdfOrTextFilter();
 
 	@Override
-	public final boolean a(Object obj) {
+	public final boolean test(Object obj) {
 		Material material = (Material) obj;
 		int s = LessonActivity.DEFAULT_POSITION;
 		// This throws if obj is not a Material, since the cast is unchecked.

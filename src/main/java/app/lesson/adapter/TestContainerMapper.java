@@ -7,11 +7,11 @@ import com.solnedex.elearning.support.model.test.Test;
 /**
  * Wraps a Test in a LessonContainer flagged as a test, so it can share a list with materials.
  */
-public final class TestContainerMapper implements j.a.l.b {
+public final class TestContainerMapper implements io.reactivex.functions.Function {
 	public static final TestContainerMapper INSTANCE = new TestContainerMapper();
 
 	@Override
-	public final Object a(Object obj) {
+	public final Object apply(Object obj) {
 		Test test = (Test) obj;
 		int s = LessonActivity.DEFAULT_POSITION;
 		LessonContainer container = new LessonContainer();

@@ -6,11 +6,11 @@ import com.solnedex.elearning.support.model.material.Material;
 /**
  * Keeps only video materials, leaving PDF, text and MCQ out.
  */
-public final class VideoFilter implements j.a.l.c_2 {
+public final class VideoFilter implements io.reactivex.functions.Predicate {
 	public static final VideoFilter INSTANCE = new VideoFilter();
 
 	@Override
-	public final boolean a(Object obj) {
+	public final boolean test(Object obj) {
 		Material material = (Material) obj;
 		int s = LessonActivity.DEFAULT_POSITION;
 		return material.getLessonType() == LessonType.VIDEO;

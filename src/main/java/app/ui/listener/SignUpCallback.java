@@ -1,5 +1,7 @@
 package app.ui.listener;
 
+import android.view.View;
+
 import com.solnedex.elearning.modules.user.SignUpActivity;
 
 import app.ui.AppUtils;
@@ -18,5 +20,11 @@ public final class SignUpCallback implements AppUtils.ClickCallback
         this.activity = activity;
         this.email = email;
         this.password = password;
+    }
+
+    @Override
+    public void onClick(View view, String text)
+    {
+        activity.onLinkClick(email, password, view, text);
     }
 }

@@ -29,18 +29,18 @@ public class SubjectAdapter extends BaseListAdapter<Subject>
      */
     public SubjectAdapter()
     {
-        baseUrl = AppConfig.getBaseUrl();
-        secureImages = AppConfig.isSecureImages();
+        baseUrl = AppConfig.getBasePath();
+        secureImages = AppConfig.isOfflineMode();
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
+    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType)
     {
         return new SubjectViewHolder(inflateItemView(parent, R.layout.item_subject));
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
+    public void bindItem(RecyclerView.ViewHolder holder, int position)
     {
         SubjectViewHolder viewHolder = (SubjectViewHolder) holder;
         Subject subject = items.get(position);
@@ -76,7 +76,7 @@ public class SubjectAdapter extends BaseListAdapter<Subject>
         {
             if (itemClickListener != null)
             {
-                itemClickListener.onItemClick(f(), view);
+                itemClickListener.onItemClick(getAdapterPosition(), view);
             }
         }
     }

@@ -37,13 +37,13 @@ public class SubscriptionAdapter extends BaseListAdapter<Subscription>
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
+    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType)
     {
         return new SubscriptionViewHolder(inflateItemView(parent, R.layout.item_subscription));
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
+    public void bindItem(RecyclerView.ViewHolder holder, int position)
     {
         SubscriptionViewHolder viewHolder = (SubscriptionViewHolder) holder;
         Subscription subscription = items.get(position);
@@ -140,7 +140,7 @@ public class SubscriptionAdapter extends BaseListAdapter<Subscription>
         {
             if (itemClickListener != null)
             {
-                itemClickListener.onItemClick(f(), view);
+                itemClickListener.onItemClick(getAdapterPosition(), view);
             }
         }
     }

@@ -79,7 +79,7 @@ public class LessonActivity extends CoreActivity<LessonActivity> implements ApiR
         // Clicks and pull-to-refresh are attached only while running is true and detached
         // otherwise, so the list can't be tapped or refreshed while that state is off.
         if (running) {
-            adapter.onRecyclerItemClickListener = this::onLessonClicked;
+            adapter.itemClickListener = this::onLessonClicked;
 
             //Swipe-to-refresh
             refreshLayout.setOnRefreshListener(() -> {
@@ -90,12 +90,12 @@ public class LessonActivity extends CoreActivity<LessonActivity> implements ApiR
             });
         } else {
             refreshLayout.setOnRefreshListener(null);
-            adapter.onRecyclerItemClickListener = null;
+            adapter.itemClickListener = null;
         }
     }
 
     @Override
-    public void onResponse(Object response, ApiEndpoint method) {
+    public void onSuccess(Object response, ApiEndpoint method) {
         //Stop loader.
 
         setLoading(false);
@@ -287,7 +287,7 @@ public class LessonActivity extends CoreActivity<LessonActivity> implements ApiR
 
     public void onLessonClicked(final int position, View button) {
         // position indexes the adapter's whole list, tests included.
-        LessonContainer container = adapter.itemList.get(position);
+        LessonContainer container = adapter.items.get(position);
 
         if (!container.isTest) {
             Material material = container.material;
@@ -437,7 +437,7 @@ public class LessonActivity extends CoreActivity<LessonActivity> implements ApiR
     public final void showMaterialsAndTests(List<Material> materials, List<Test> tests) {
         //Replace the list with the videos, then the tests, then the remaining materials sorted by type.
         adapter.replaceItemList(
-                Observable.concat(
+                (List) Observable.concat(
                         Observable.fromIterable(materials)
                                 .filter(VideoFilter.INSTANCE)
                                 .map(MaterialContainerMapper.INSTANCE),
@@ -457,7 +457,7 @@ public class LessonActivity extends CoreActivity<LessonActivity> implements ApiR
      */
     public final void openTest(Test details) {
         //Open the relevant activity.
-        if (AppConfig.shouldShowMcqIntro()) {
+        if (AppConfig.isMcqIntroEnabled()) {
             Intent intent = new Intent(activity, MCQIntroActivity.class);
             intent.putExtra("MCQ_DETAILS", details);
             startActivity(intent);

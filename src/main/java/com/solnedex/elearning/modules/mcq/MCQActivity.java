@@ -360,6 +360,15 @@ public class MCQActivity extends CoreActivity<MCQActivity> {
         TransitionManager.beginDelayedTransition(rootLayout, null);
     }
 
+    /**
+     * Marks the question's time as over: the countdown stops and the answers take no more clicks.
+     */
+    public final void setTimeUp(boolean timeUp) {
+        if (timeUp) {
+            stopTimer(false);
+        }
+    }
+
     public final void submitAnswer() {
         //Submit the answer.
         selectedAnswers.add(selectedIndex);

@@ -86,7 +86,7 @@ public class MCQIntroActivity extends CoreActivity<MCQIntroActivity> {
     }
 
     public void onStartClicked(View view) {
-        PreferenceStore.getInstance().putBoolean(true, "MCQ_INTRO", !acknowledgeCheckBox.isChecked());
+        PreferenceStore.getInstance().putValue(true, "MCQ_INTRO", !acknowledgeCheckBox.isChecked());
         startActivity(MCQActivity.createIntent(activity, test));
         finish();
     }

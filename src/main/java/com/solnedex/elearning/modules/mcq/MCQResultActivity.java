@@ -27,8 +27,6 @@ import app.ui.AppConfig;
 import app.ui.AppLog;
 import app.ui.AppUtils;
 import app.ui.DateFormatUtils;
-import f.d.a.i_2;
-import f.d.a.m.v.g.c_2;
 import f.f.a.c.d.p.e_2;
 
 import java.util.ArrayList;
@@ -109,8 +107,7 @@ public class MCQResultActivity extends CoreActivity<MCQResultActivity> implement
         boolean isFailed = scorePercent < 0 || scorePercent < rule4Sign;
 
         AppConfig.requestManagerFor(cupImage)
-                .as(c_2.class)
-                .apply(i_2.n)
+                .asGif()
                 .load(isFailed ? R.drawable.img_lose : R.drawable.img_win)
                 .into(cupImage);
 
@@ -135,7 +132,7 @@ public class MCQResultActivity extends CoreActivity<MCQResultActivity> implement
         final double finalScore = score;
 
         setLoading(true);
-        if (AppConfig.isOffline()) {
+        if (AppConfig.isOfflineMode()) {
             try {
                 final Result result = new Result();
                 result.examId = examId;
@@ -196,7 +193,7 @@ public class MCQResultActivity extends CoreActivity<MCQResultActivity> implement
     }
 
     public void onTryAgainClicked(View view) {
-        if (AppConfig.shouldShowIntro()) {
+        if (AppConfig.isMcqIntroEnabled()) {
             Intent intent = new Intent(activity, MCQIntroActivity.class);
             intent.putExtra("MCQ_DETAILS", test);
             startActivity(intent);
@@ -217,7 +214,7 @@ public class MCQResultActivity extends CoreActivity<MCQResultActivity> implement
             resultParams.put("obtained_marks", String.valueOf(finalScore));
             resultParams.put("exam_start_time", DateFormatUtils.formatTimestamp(startTime));
             resultParams.put("exam_end_time", DateFormatUtils.formatTimestamp(endTime));
-            e_2.c0(this, ApiClient.getRetrofit().createService(WebserviceBuilder.class).saveResult(e_2.T(resultParams)), getActionMode(), WebserviceBuilder.ApiEndpoint.saveResult, (ApiResponseListener) activity);
+            e_2.c0(this, ApiClient.getRetrofit().create(WebserviceBuilder.class).saveResult(e_2.T(resultParams)), getActionMode(), WebserviceBuilder.ApiEndpoint.saveResult, (ApiResponseListener) activity);
         }
         else
             setLoading(false);

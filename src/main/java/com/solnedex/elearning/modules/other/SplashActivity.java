@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.rocky.moreapps.MoreAppsLifecycleObserver;
 import com.solnedex.elearning.R;
 import com.solnedex.elearning.support.base.CoreActivity;
@@ -121,25 +122,25 @@ public class SplashActivity extends CoreActivity<SplashActivity> {
 
             } else if (!permissionDialogShown) {
                 // Prompt for permissions.
-                f.f.a.d.y.b dialogBuilder = new f.f.a.d.y.b(activity);
-                dialogBuilder.h(R.string.initial_permission_dialog_title);
-                dialogBuilder.c(
+                MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(activity);
+                dialogBuilder.setTitle(R.string.initial_permission_dialog_title);
+                dialogBuilder.setMessage(
                         (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                                 ? R.string.initial_permission_dialog_message_23
                                 : R.string.initial_permission_dialog_message
                 );
-                dialogBuilder.f(R.string.initial_permission_dialog_positive, this::onPermissionAccepted);
+                dialogBuilder.setPositiveButton(R.string.initial_permission_dialog_positive, this::onPermissionAccepted);
                 // Declining the prompt closes the splash without going further.
-                dialogBuilder.d(R.string.initial_permission_dialog_negative, (d, i) -> finish());
+                dialogBuilder.setNegativeButton(R.string.initial_permission_dialog_negative, (d, i) -> finish());
 
-                dialogBuilder.a_4.k = false;
+                dialogBuilder.setCancelable(false);
                 // Dismissing clears the flag so a later proceedIfReady call can show the dialog
                 // again.
-                dialogBuilder.a_4.l = dialog -> {
+                dialogBuilder.setOnDismissListener(dialog -> {
                     dialog.dismiss();
                     permissionDialogShown = false;
-                };
-                dialogBuilder.b();
+                });
+                dialogBuilder.show();
                 permissionDialogShown = true;
             }
         }

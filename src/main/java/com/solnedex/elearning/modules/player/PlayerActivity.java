@@ -28,11 +28,12 @@ import com.solnedex.elearning.R;
 import com.solnedex.elearning.support.base.CoreActivity;
 import com.solnedex.elearning.support.model.VideoContainer;
 
-import e.f.c.c_2;
-import e.r.d.t;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.core.widget.ImageViewCompat;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import f.f.a.b.n0;
-import f.f.a.b.t0;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import f.f.a.c.d.p.e_2;
 import app.video.VideoListAdapter;
 import app.ui.AppConfig;
@@ -57,6 +58,9 @@ import javax.crypto.NoSuchPaddingException;
  */
 public class PlayerActivity extends CoreActivity<PlayerActivity>
         implements View.OnClickListener {
+
+    /** Started with no intent flags. */
+    public static final int NO_FLAGS = 0;
 
     public ConstraintLayout rootLayout;
     public ConstraintLayout toolBarLayout;
@@ -262,9 +266,9 @@ public class PlayerActivity extends CoreActivity<PlayerActivity>
     @Override
     public void onPause() {
         // Player will be paused if the player instance is already active.
-        t0 activePlayer = PlaybackHelper.getInstance().player;
+        SimpleExoPlayer activePlayer = PlaybackHelper.getInstance().player;
         if (activePlayer != null) {
-            activePlayer.d(false);
+            activePlayer.setPlayWhenReady(false);
         }
         super.onPause();
     }
@@ -273,9 +277,9 @@ public class PlayerActivity extends CoreActivity<PlayerActivity>
     public void onResume() {
         super.onResume();
         // Player is resumed (if the player instance is already active).
-        t0 activePlayer = PlaybackHelper.getInstance().player;
+        SimpleExoPlayer activePlayer = PlaybackHelper.getInstance().player;
         if (activePlayer != null) {
-            activePlayer.d(true);
+            activePlayer.setPlayWhenReady(true);
         }
     }
 
@@ -329,18 +333,17 @@ public class PlayerActivity extends CoreActivity<PlayerActivity>
         if (listMode) {
             setControlsVisible(true);
         } else {
-            PlayerControlView playerController = playerView.j;
             // In full mode the bars follow the controller's current visibility so hidden controls
             // stay hidden.
-            setControlsVisible(playerController != null && playerController.d());
+            setControlsVisible(playerView.isControllerVisible());
         }
 
         fullScreenButton.setVisibility(listMode ? View.VISIBLE : View.GONE);
         shrinkButton.setVisibility(listMode ? View.GONE : View.VISIBLE);
 
         // Initialize constraint set helper.
-        c_2 constraintSet = new c_2();
-        constraintSet.d(rootLayout);
+        ConstraintSet constraintSet = new ConstraintSet();
+        constraintSet.clone(rootLayout);
 
         int playerId = playerView.getId();
         // Visibility is captured because applying a constraint set overwrites it; it is restored
@@ -348,28 +351,20 @@ public class PlayerActivity extends CoreActivity<PlayerActivity>
         int playerViewVisibility = playerView.getVisibility();
 
         // Drop the player's current constraints.
-        constraintSet.c.remove(playerId);
+        constraintSet.clear(playerId);
 
         // Apply constraints (sides: 3 top, 4 bottom, 6 start, 7 end; 0 is the parent).
         if (listMode) {
             // List mode: 16:9 player pinned below the toolbar with the list beneath.
             constraintSet
-                    .h(playerId).d.w = "16:9";
+                    .setDimensionRatio(playerId, "16:9");
             constraintSet
-                    .e(playerId, 3, toolBarLayout.getId(), 4, 0);
+                    .connect(playerId, 3, toolBarLayout.getId(), 4, 0);
             videoListView.setVisibility(View.VISIBLE);
             if (savedListState != null) {
                 LinearLayoutManager manager = Objects.requireNonNull(listLayoutManager);
                 // Restore the list's saved scroll state.
-                if (savedListState instanceof LinearLayoutManager.d_2) {
-                    LinearLayoutManager.d_2 state = manager.B = (LinearLayoutManager.d_2) savedListState;
-                    // A pending scroll-to position wins over the saved anchor, so the saved anchor
-                    // index is cleared.
-                    if (manager.z != -1) {
-                        state.b = -1;
-                    }
-                    manager.K0();
-                }
+                manager.onRestoreInstanceState(savedListState);
             }
             toolBarLayout.setBackgroundColor(e_2.p(android.R.color.background_dark));
             listVisible = true;
@@ -377,11 +372,11 @@ public class PlayerActivity extends CoreActivity<PlayerActivity>
         } else {
             // Save the list scroll state before hiding it so returning to list mode restores the
             // same position.
-            savedListState = listLayoutManager.A0();
+            savedListState = listLayoutManager.onSaveInstanceState();
             constraintSet
-                    .e(playerId, 3, 0, 3, 0);
+                    .connect(playerId, 3, 0, 3, 0);
             constraintSet
-                    .e(playerId, 4, 0, 4, 0);
+                    .connect(playerId, 4, 0, 4, 0);
             videoListView.setVisibility(View.GONE);
             toolBarLayout.setBackgroundColor(e_2.p(R.color.player_controller_background));
             listVisible = false;
@@ -391,17 +386,17 @@ public class PlayerActivity extends CoreActivity<PlayerActivity>
         }
 
         constraintSet
-                .e(playerId, 6, 0, 6, 0);
+                .connect(playerId, 6, 0, 6, 0);
         constraintSet
-                .e(playerId, 7, 0, 7, 0);
+                .connect(playerId, 7, 0, 7, 0);
         // Width and height set to 0 make the player size from its constraints (match constraint).
         constraintSet
-                .h(playerId).d.d = 0;
+                .constrainWidth(playerId, 0);
         constraintSet
-                .h(playerId).d.c = 0;
+                .constrainHeight(playerId, 0);
 
         // Apply constraints to playerView.
-        constraintSet.b(rootLayout);
+        constraintSet.applyTo(rootLayout);
         playerView.setVisibility(playerViewVisibility);
         invalidateOptionsMenu();
 
@@ -428,7 +423,7 @@ public class PlayerActivity extends CoreActivity<PlayerActivity>
                                     video.keyID,
                                     true,
                                     true)
-                            .t(playerEventListener);
+                            .addListener(playerEventListener);
 
                     // Update selected video.
                     playlistAdapter.updatePlayingItems(currentIndex, position);
@@ -466,9 +461,9 @@ public class PlayerActivity extends CoreActivity<PlayerActivity>
     public void updateNavButtons(boolean hasNext, boolean hasPrev) {
         previousButton.setEnabled(hasPrev);
         nextButton.setEnabled(hasNext);
-        d.a.a.a.a.S(previousButton, ColorStateList.valueOf(
+        ImageViewCompat.setImageTintList(previousButton, ColorStateList.valueOf(
                 hasPrev ? Color.WHITE : Color.GRAY));
-        d.a.a.a.a.S(nextButton, ColorStateList.valueOf(
+        ImageViewCompat.setImageTintList(nextButton, ColorStateList.valueOf(
                 hasNext ? Color.WHITE : Color.GRAY));
     }
 
@@ -480,7 +475,7 @@ public class PlayerActivity extends CoreActivity<PlayerActivity>
         } else {
             // Slides the toolbar up by its own bottom edge so it fully leaves the screen while the
             // system bars hide.
-            toolBarLayout.animate().translationY(-toolBar.getBottom())
+            toolBarLayout.animate().translationY(-toolbar.getBottom())
                     .setInterpolator(new AccelerateInterpolator()).start();
             rootLayout.setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
                     | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
@@ -506,18 +501,18 @@ public class PlayerActivity extends CoreActivity<PlayerActivity>
             listLayoutManager = new LinearLayoutManager(activity);
             videoListView.setLayoutManager(listLayoutManager);
             videoListView.setHasFixedSize(false);
-            t itemAnimator = (t) videoListView.getItemAnimator();
+            SimpleItemAnimator itemAnimator = (SimpleItemAnimator) videoListView.getItemAnimator();
             if (itemAnimator != null) {
                 // Disable item change animations.
-                itemAnimator.g = false;
+                itemAnimator.setSupportsChangeAnimations(false);
             }
             videoListView.setAdapter(playlistAdapter);
         }
     }
 
-    public n0.a playerEventListener = new n0.a() {
+    public Player.EventListener playerEventListener = new Player.EventListener() {
         @Override
-        public void f(boolean playWhenReady, int playbackState) {
+        public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
             // 2: buffering, 4: ended.
             if (playbackState == 2) {
                 setLoading2(true);

@@ -30,6 +30,9 @@ import java.util.Objects;
  * the returned user as the new signed-in user.
  */
 public class ProfileActivity extends CoreActivity<ProfileActivity> implements ApiResponseListener {
+
+    /** Started with no intent flags. */
+    public static final int NO_FLAGS = 0;
     public static final int DEFAULT_INT = 0;
     public TextInputEditText schoolInput;
     public TextInputEditText parentNameInput;
@@ -121,7 +124,7 @@ public class ProfileActivity extends CoreActivity<ProfileActivity> implements Ap
             // When this check fails the request is never sent, so loading must be switched off
             // here or the progress box would stay up.
             if (e_2.E(addressInput)) {
-                e_2.c0(this, ApiClient.getRetrofit().b(WebserviceBuilder.class).updateProfile(e_2.T(postParams)), getActionMode(), WebserviceBuilder.ApiEndpoint.updateProfile, this);
+                e_2.c0(this, ApiClient.getRetrofit().create(WebserviceBuilder.class).updateProfile(e_2.T(postParams)), getActionMode(), WebserviceBuilder.ApiEndpoint.updateProfile, this);
             } else {
                 setLoading(false);
             }
@@ -144,7 +147,7 @@ public class ProfileActivity extends CoreActivity<ProfileActivity> implements Ap
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        configureActivity(this, R.layout.activity_profile, R.string.profile, true, true);
+        setupActivityWithTitle(this, R.layout.activity_profile, R.string.profile, true, true);
     }
 
     @Override

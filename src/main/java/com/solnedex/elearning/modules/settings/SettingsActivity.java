@@ -21,6 +21,9 @@ import app.ui.AppConfig;
  * store share and rate links.
  */
 public class SettingsActivity extends CoreActivity<SettingsActivity> {
+
+    /** Started with no intent flags. */
+    public static final int NO_FLAGS = 0;
     public static final int DEFAULT_INT = 0;
     public MaterialButton shareButton;
     public MaterialButton aboutButton;
@@ -52,11 +55,11 @@ public class SettingsActivity extends CoreActivity<SettingsActivity> {
         // "Notifications : On".
         notificationsButton.setText(String.format("%s : %s",
                 e_2.B(R.string.notifications),
-                AppConfig.isNotificationEnabled() ? e_2.B(R.string.on) : e_2.B(R.string.off)));
+                AppConfig.isNotificationsEnabled() ? e_2.B(R.string.on) : e_2.B(R.string.off)));
 
         mcqTutorialButton.setText(String.format("%s : %s",
                 e_2.B(R.string.show_mcq_tutorial),
-                AppConfig.isMcqTutorialEnabled() ? e_2.B(R.string.on) : e_2.B(R.string.off)));
+                AppConfig.isMcqIntroEnabled() ? e_2.B(R.string.on) : e_2.B(R.string.off)));
     }
 
     @Override
@@ -94,23 +97,23 @@ public class SettingsActivity extends CoreActivity<SettingsActivity> {
     public void openContact(View view) {
         // The title comes from a string resource and the address from the current settings, read
         // again on each click.
-        startActivity(WebViewActivity.R(this, e_2.B(R.string.contact_us), AppConfig.getSettings().contactUs));
+        startActivity(WebViewActivity.createIntent(this, e_2.B(R.string.contact_us), AppConfig.getSettings().contactUs));
     }
 
     public void openPrivacy(View view) {
-        startActivity(WebViewActivity.R(this, e_2.B(R.string.privacy_policy), AppConfig.getSettings().privacyLink));
+        startActivity(WebViewActivity.createIntent(this, e_2.B(R.string.privacy_policy), AppConfig.getSettings().privacyLink));
     }
 
     public void openTerms(View view) {
-        startActivity(WebViewActivity.R(this, e_2.B(R.string.terms), AppConfig.getSettings().terms));
+        startActivity(WebViewActivity.createIntent(this, e_2.B(R.string.terms), AppConfig.getSettings().terms));
     }
 
     public void openAbout(View view) {
-        startActivity(WebViewActivity.R(this, e_2.B(R.string.about_app), AppConfig.getSettings().aboutUs));
+        startActivity(WebViewActivity.createIntent(this, e_2.B(R.string.about_app), AppConfig.getSettings().aboutUs));
     }
 
     public void openWebsite(View view) {
-        startActivity(WebViewActivity.R(this, e_2.B(R.string.web_page), AppConfig.getSettings().webSite));
+        startActivity(WebViewActivity.createIntent(this, e_2.B(R.string.web_page), AppConfig.getSettings().webSite));
     }
 
     public void shareApp(View view) {
@@ -134,7 +137,7 @@ public class SettingsActivity extends CoreActivity<SettingsActivity> {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        configureActivity(this, R.layout.activity_settings, R.string.settings, true, true);
+        setupActivityWithTitle(this, R.layout.activity_settings, R.string.settings, true, true);
     }
 
     @Override

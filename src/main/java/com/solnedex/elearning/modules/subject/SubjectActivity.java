@@ -65,7 +65,7 @@ public class SubjectActivity extends CoreActivity<SubjectActivity> implements Ap
                 standardTitle.setText(standard.name);
                 // The icon path is prefixed with the image base URL according to the offline-mode
                 // flag.
-                e_2.M(standardIcon, AppUtils.appendIfEnabled(AppConfig.isOfflineMode(), AppConfig.getImageBaseUrl(), standard.icon), DEFAULT_INT, false, false);
+                e_2.M(standardIcon, AppUtils.appendIfEnabled(AppConfig.isOfflineMode(), AppConfig.getBasePath(), standard.icon), DEFAULT_INT, false, false);
 
                 layoutManager = new GridLayoutManager(activity, 2, RecyclerView.VERTICAL, false);
                 // Two columns in portrait, four in landscape; the count is set once here, when the
@@ -146,7 +146,7 @@ public class SubjectActivity extends CoreActivity<SubjectActivity> implements Ap
             postParams.put("standard_id", String.valueOf(standard.id));
             // The subjects request sends standard_id as a string; the result comes back through
             // onSuccess, onFailure or onError.
-            e_2.c0(this, ApiClient.getRetrofit().b(WebserviceBuilder.class).subjects(e_2.T(postParams)), getActionMode(), WebserviceBuilder.ApiEndpoint.subjects, (ApiResponseListener) activity);
+            e_2.c0(this, ApiClient.getRetrofit().create(WebserviceBuilder.class).subjects(e_2.T(postParams)), getActionMode(), WebserviceBuilder.ApiEndpoint.subjects, (ApiResponseListener) activity);
         } else {
             setLoading(false);
         }
@@ -170,7 +170,7 @@ public class SubjectActivity extends CoreActivity<SubjectActivity> implements Ap
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        configureActivity(this, R.layout.activity_subjects, R.string.subjects, true, true);
+        setupActivityWithTitle(this, R.layout.activity_subjects, R.string.subjects, true, true);
     }
 
     @Override
@@ -202,7 +202,7 @@ public class SubjectActivity extends CoreActivity<SubjectActivity> implements Ap
             // items as they are.
             List<Subject> subjects = (ArrayList<Subject>) response;
             if (subjects != null) {
-                subjectAdapter.replaceItems(subjects);
+                subjectAdapter.replaceItemList(subjects);
             }
             refreshLayout.setRefreshing(false);
         }

@@ -46,6 +46,9 @@ import org.json.JSONObject;
 
 public class SubscriptionActivity extends CoreActivity<SubscriptionActivity> implements ApiResponseListener {
 
+    /** Started with no intent flags. */
+    public static final int NO_FLAGS = 0;
+
     public static final int DEFAULT_CODE    = 0;
 
     public SwipeRefreshLayout swipeRefresh;
@@ -123,9 +126,18 @@ public class SubscriptionActivity extends CoreActivity<SubscriptionActivity> imp
 
     public void onContactClick(View view) {
         startActivity(
-                WebViewActivity.newIntent(this,
+                WebViewActivity.createIntent(this,
                         e_2.B(R.string.request_subscription),
-                        AppConfig.getInstance().subscriptionRequest));
+                        AppConfig.getSettings().subscriptionRequest));
+    }
+
+    /**
+     * Stops pending calls and the payment service, and drops the payment callback.
+     */
+    public void releaseResources() {
+        hideLoader();
+        c_2.b().d();
+        h_2.a().a = null;
     }
 
     public final void loadSubscriptions() {
@@ -143,7 +155,7 @@ public class SubscriptionActivity extends CoreActivity<SubscriptionActivity> imp
     }
 
     @Override
-    public void onResponse(Object response, WebserviceBuilder.ApiEndpoint apiEndpoint) {
+    public void onSuccess(Object response, WebserviceBuilder.ApiEndpoint apiEndpoint) {
         setLoading(false);
 
         switch (apiEndpoint) {
@@ -276,7 +288,7 @@ public class SubscriptionActivity extends CoreActivity<SubscriptionActivity> imp
                                     }
                                 } else {
                                     paytmPGService.d();
-                                    SnackbarUtils.show(recyclerView, R.string.warning_connect_internet);
+                                    SnackbarUtils.showSnackbarResource(recyclerView, R.string.warning_connect_internet);
                                 }
                             } catch (Exception e) {
                                 paytmPGService.d();
@@ -311,9 +323,9 @@ public class SubscriptionActivity extends CoreActivity<SubscriptionActivity> imp
         swipeRefresh.setRefreshing(false);
 
         startActivity(
-                WebViewActivity.newIntent(this,
+                WebViewActivity.createIntent(this,
                         e_2.B(R.string.request_subscription),
-                        AppConfig.getInstance().subscriptionRequest));
+                        AppConfig.getSettings().subscriptionRequest));
         finish();
     }
 
@@ -335,11 +347,11 @@ public class SubscriptionActivity extends CoreActivity<SubscriptionActivity> imp
                 try {
                     handlePaymentResponse(new JSONObject(response));
                 } catch (JSONException e) {
-                    SnackbarUtils.show(recyclerView, R.string.payment_failed);
+                    SnackbarUtils.showSnackbarResource(recyclerView, R.string.payment_failed);
                     AppLog.logException(false, "SubscriptionActivity: onActivityResult: ", e);
                 }
             } else {
-                SnackbarUtils.show(recyclerView, R.string.payment_failed);
+                SnackbarUtils.showSnackbarResource(recyclerView, R.string.payment_failed);
             }
         }
     }
@@ -353,7 +365,7 @@ public class SubscriptionActivity extends CoreActivity<SubscriptionActivity> imp
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setupActivity(this, R.layout.activity_subscription, R.string.subscription, true, true);
+        setupActivityWithTitle(this, R.layout.activity_subscription, R.string.subscription, true, true);
     }
 
     @Override

@@ -71,7 +71,7 @@ public class ForgotPasswordActivity extends CoreActivity<ForgotPasswordActivity>
 	@Override
 	public void onFailure(int statusCode, @NonNull String message, ApiEndpoint endpoint) {
 		setLoading(false);
-		Snackbar.j(emailInput, message.trim(), Snackbar.LENGTH_LONG).k();
+		Snackbar.make(emailInput, message.trim(), Snackbar.LENGTH_LONG).show();
 	}
 
 	@Override
@@ -99,7 +99,7 @@ public class ForgotPasswordActivity extends CoreActivity<ForgotPasswordActivity>
 				// sent and no callback will clear it.
 				if (e_2.E(emailInput)) {
 					e_2.c0(this, ApiClient.getRetrofit()
-									.b(WebserviceBuilder.class)
+									.create(WebserviceBuilder.class)
 									.forgotPassword(e_2.T(param)),
 							getActionMode(), ApiEndpoint.forgotPassword,
 							activity);

@@ -44,7 +44,6 @@ import app.ui.callback.SimpleCallback;
 import app.ui.listener.LoginClickListener;
 import f.e.b.a.c_2;
 import f.f.a.c.d.p.e_2;
-import f.f.a.d.j0.o_2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -106,7 +105,7 @@ public class LoginActivity extends CoreActivity<LoginActivity>
 		}
 		final ArrayList permissionNames = new ArrayList<>();
 		for (; i < 1; i++) {
-			permissionNames.add(permissions[i].permission);
+			permissionNames.add(permissions[i].permissionName);
 		}
 		request.b.clear();
 		request.b.addAll(permissionNames);
@@ -198,33 +197,21 @@ public class LoginActivity extends CoreActivity<LoginActivity>
 
 		final LoginClickListener callback = new LoginClickListener(permissionResult);
 
-		Snackbar snackbar = Snackbar.j(view, e_2.B(R.string.permission_dialog_title).trim(), Snackbar.LENGTH_LONG);
+		Snackbar snackbar = Snackbar.make(view, e_2.B(R.string.permission_dialog_title).trim(), Snackbar.LENGTH_LONG);
 
 		// The OK text comes from the snackbar's context; an empty string hides the action button
 		// and clears its listener.
-		CharSequence buttonText = snackbar.b_3.getText(R.string.ok);
+		CharSequence buttonText = snackbar.getContext().getText(R.string.ok);
 
-		TextView actionButton = ((SnackbarContentLayout) snackbar.c.getChildAt(0)).getActionView();
+		snackbar.setAction(buttonText, callback);
 
-		if (!TextUtils.isEmpty(buttonText)) {
-			snackbar.q = true;
-			actionButton.setVisibility(View.VISIBLE);
-			actionButton.setText(buttonText);
-			actionButton.setOnClickListener(new o_2(snackbar, callback));
-		} else {
-			actionButton.setVisibility(View.GONE);
-			actionButton.setOnClickListener(null);
-
-			snackbar.q = false;
-		}
-
-		snackbar.k();
+		snackbar.show();
 	}
 
 	@Override
 	public void onFailure(int statusCode, @NonNull String message, ApiEndpoint endpoint) {
 		setLoading(false);
-		Snackbar.j(passwordInput, message.trim(), Snackbar.LENGTH_LONG).k();
+		Snackbar.make(passwordInput, message.trim(), Snackbar.LENGTH_LONG).show();
 	}
 
 	@Override
@@ -276,7 +263,7 @@ public class LoginActivity extends CoreActivity<LoginActivity>
 						if (e_2.E(passwordInput)) {
 							e_2.c0(this,
 									ApiClient.getRetrofit()
-											.b(WebserviceBuilder.class)
+											.create(WebserviceBuilder.class)
 											.login(e_2.T(param)),
 								getActionMode(), ApiEndpoint.login,
 									activity);

@@ -117,14 +117,14 @@ public class ResetPasswordActivity extends CoreActivity<ResetPasswordActivity> i
 	public void openDashboard(View view) {
 		// On success, the user is logged out and the dashboard intent is passed along with these
 		// flags.
-		AppUtils.handleLogout(activity, DashboardActivity.newIntent(activity, Bundle.EMPTY), true, false, true);
+		AppUtils.handleLogout(activity, DashboardActivity.getStartIntent(activity, Bundle.EMPTY), true, false, true);
 	}
 
 	/*CALLBACK*/
 	@Override
 	public void onFailure(int statusCode, @NonNull String message, ApiEndpoint endpoint) {
 		setLoading(false);
-		Snackbar.j(passwordInput, message.trim(), Snackbar.LENGTH_LONG).k();
+		Snackbar.make(passwordInput, message.trim(), Snackbar.LENGTH_LONG).show();
 	}
 
 	@Override
@@ -153,7 +153,7 @@ public class ResetPasswordActivity extends CoreActivity<ResetPasswordActivity> i
 
 				if (e_2.E(passwordInput)) {
 					e_2.c0(this, ApiClient.getRetrofit()
-									.b(WebserviceBuilder.class)
+									.create(WebserviceBuilder.class)
 									.updatePassword(e_2.T(param)),
 							getActionMode(), ApiEndpoint.resetPassword,
 							activity);

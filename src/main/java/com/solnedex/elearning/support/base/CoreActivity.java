@@ -31,7 +31,7 @@ public abstract class CoreActivity<T extends CoreActivity> extends AppCompatActi
     public Bundle savedInstanceState;
     public ActionBar actionBar;
 
-    public j.a.k.a actionMode;
+    public io.reactivex.disposables.CompositeDisposable actionMode;
 
     public MaterialToolbar toolbar = null;
     public boolean isLoading;
@@ -41,7 +41,7 @@ public abstract class CoreActivity<T extends CoreActivity> extends AppCompatActi
     public void hideLoader() {
         setLoading(false);
         if (actionMode != null) {
-            actionMode.f();
+            actionMode.clear();
         }
     }
 
@@ -55,15 +55,24 @@ public abstract class CoreActivity<T extends CoreActivity> extends AppCompatActi
     }
 
     /**
+     * Shows or hides the back arrow of the toolbar set up by configureActivity.
+     */
+    public void setupToolbar(final boolean showBack) {
+        if (actionBar != null) {
+            actionBar.setDisplayHomeAsUpEnabled(showBack);
+        }
+    }
+
+    /**
      * Returns the cached instance. A new one is created when none exists yet or when the cached
      * one has its c flag set.
      */
-    public j.a.k.a getActionMode() {
+    public io.reactivex.disposables.CompositeDisposable getActionMode() {
         if (actionMode == null) {
-            actionMode = new j.a.k.a();
+            actionMode = new io.reactivex.disposables.CompositeDisposable();
         }
-        if (actionMode.c) {
-            actionMode = new j.a.k.a();
+        if (actionMode.isDisposed()) {
+            actionMode = new io.reactivex.disposables.CompositeDisposable();
         }
         return actionMode;
     }
@@ -94,10 +103,10 @@ public abstract class CoreActivity<T extends CoreActivity> extends AppCompatActi
         if (showTitleBar) {
             toolbar = this.activity.findViewById(R.id.tool_bar);
             if (toolbar != null) {
-                this.activity.F(toolbar);
-                this.actionBar = this.activity.B();
+                this.activity.setSupportActionBar(toolbar);
+                this.actionBar = this.activity.getSupportActionBar();
                 if (actionBar != null) {
-                    actionBar.n(showBack);
+                    actionBar.setDisplayHomeAsUpEnabled(showBack);
                     if (showBack) {
                         toolbar.setNavigationIcon(R.drawable.ic_back);
                     }
@@ -106,7 +115,7 @@ public abstract class CoreActivity<T extends CoreActivity> extends AppCompatActi
                     // A non-null title is written into the custom txt_tool_bar_title view, not the
                     // action bar's own title.
                     if (title != null) {
-                        actionBar.o(false);
+                        actionBar.setDisplayShowTitleEnabled(false);
                         setToolbarTitle(title);
                     }
                 }

@@ -2,14 +2,15 @@ package com.solnedex.elearning.support.base;
 
 import android.app.Application;
 
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.solnedex.elearning.R;
 import com.solnedex.elearning.support.model.token.TokenDataUtil;
 import com.solnedex.elearning.support.retrofit.network.WebserviceBuilder;
 import com.solnedex.elearning.support.room.ReportDatabase;
 import com.solnedex.elearning.support.room.TokenDatabase;
 
-import e.q.o_2;
-import e.s.i_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import f.h.a.b0.a;
 import f.h.a.b0.b;
@@ -54,14 +55,14 @@ public class CoreApp extends Application {
         instance = this;
 
         // Builds the unencrypted token database, with one migration from version 1 to 2.
-        final i_2.a tokenBuilder = o_2.R(getInstance(), TokenDatabase.class, "firebase_in_app");
-        tokenBuilder.h = true;
-        tokenBuilder.b(new EmptyMigration(1, 2));
-        tokenBuilder.d();
-        tokenBuilder.a(new DatabaseCreateCallback());
-        tokenDatabase = (TokenDatabase) tokenBuilder.c();
+        final RoomDatabase.Builder<TokenDatabase> tokenBuilder = Room.databaseBuilder(getInstance(), TokenDatabase.class, "firebase_in_app");
+        tokenBuilder.allowMainThreadQueries();
+        tokenBuilder.addMigrations(new EmptyMigration(1, 2));
+        tokenBuilder.fallbackToDestructiveMigration();
+        tokenBuilder.addCallback(new DatabaseCreateCallback());
+        tokenDatabase = tokenBuilder.build();
 
-        final i_2.a builder = o_2.R(getInstance(), ReportDatabase.class, "ReportData");
+        final RoomDatabase.Builder<ReportDatabase> builder = Room.databaseBuilder(getInstance(), ReportDatabase.class, "ReportData");
         // The report database is encrypted with SQLCipher. The passphrase bytes are taken before
         // resetToken runs, so the database opens with the value read here. If resetToken fails,
         // the error is only logged and startup continues.
@@ -77,14 +78,14 @@ public class CoreApp extends Application {
         // With false as the last argument, the passphrase array is not cleared after use.
         SupportFactory factory = new SupportFactory(passphraseBytes, new NoOpDatabaseHook(), false);
 
-        builder.g = factory;
-        builder.h = true;
+        builder.openHelperFactory(factory);
+        builder.allowMainThreadQueries();
         // The migrations chain from version 1 to 2 to 3. A new schema version needs another link
         // added here.
-        builder.b(new UserTableMigration(1, 2), new ResultTableMigration(2, 3));
-        builder.d();
-        builder.a(new DatabaseOpenCallback());
-        reportDatabase = (ReportDatabase) builder.c();
+        builder.addMigrations(new UserTableMigration(1, 2), new ResultTableMigration(2, 3));
+        builder.fallbackToDestructiveMigration();
+        builder.addCallback(new DatabaseOpenCallback());
+        reportDatabase = builder.build();
 
         b configuration = new b();
 
@@ -106,22 +107,22 @@ public class CoreApp extends Application {
 
         // Requests the app configuration from the server
         if (e_2.E(null)) {
-            e_2.c0(this, ApiClient.getClient().b(WebserviceBuilder.class).getConfig(), new j.a.k.a(),
+            e_2.c0(this, ApiClient.getRetrofit().create(WebserviceBuilder.class).getConfig(), new io.reactivex.disposables.CompositeDisposable(),
                     WebserviceBuilder.ApiEndpoint.config, new ConfigCallback(this));
         }
 
         // Reading the field initialises AppConfig
         String configText = AppConfig.configText;
-        f.f.c.g.c_2.a().b(AppUtils.getReportingId());
+        FirebaseCrashlytics.getInstance().setUserId(AppUtils.getReportingId());
     }
 
     @Override
     public void onTerminate() {
         // Each database is closed only when it exists and is open.
-        i_2 reportDb = getInstance().reportDatabase;
-        i_2 tokenDb = getInstance().tokenDatabase;
-        if (reportDb != null) if (reportDb.j()) reportDb.d();
-        if (tokenDb != null) if (tokenDb.j()) tokenDb.d();
+        RoomDatabase reportDb = getInstance().reportDatabase;
+        RoomDatabase tokenDb = getInstance().tokenDatabase;
+        if (reportDb != null) if (reportDb.isOpen()) reportDb.close();
+        if (tokenDb != null) if (tokenDb.isOpen()) tokenDb.close();
         super.onTerminate();
     }
 }

@@ -1,5 +1,6 @@
 package com.solnedex.elearning.support.room;
 
+import androidx.room.RoomDatabase;
 import com.solnedex.elearning.support.model.chpater.ChapterDataUtil;
 import com.solnedex.elearning.support.model.material.MaterialDataUtil;
 import com.solnedex.elearning.support.model.question.QuestionDataUtil;
@@ -11,13 +12,13 @@ import com.solnedex.elearning.support.model.test_question.TestQuestionDataUtil;
 import com.solnedex.elearning.support.model.user.UserDataUtil;
 import com.solnedex.elearning.support.model.user_standard.UserStandardDataUtil;
 
-import e.s.i_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Database holding the learning content and the user's results. Each abstract method exposes one
  * DAO, and the concrete subclass supplies it.
  */
-public abstract class ReportDatabase extends i_2 {
+public abstract class ReportDatabase extends RoomDatabase {
 
     /**
      * User records, linked to standards through the userStandardDao table.

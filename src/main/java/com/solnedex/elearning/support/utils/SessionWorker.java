@@ -22,20 +22,20 @@ public class SessionWorker extends Worker {
     }
 
     @Override
-    public ListenableWorker.a g() {
+    public ListenableWorker.Result doWork() {
         try {
-            AppUtils.checkSession(b_3, new j.a.k.a(), this::startSession, WorkErrorHandler.INSTANCE);
+            AppUtils.checkSession(getApplicationContext(), new io.reactivex.disposables.CompositeDisposable(), this::startSession, WorkErrorHandler.INSTANCE);
         } catch (ExecutionException | InterruptedException e) {
             // Only ExecutionException and InterruptedException are caught and logged; other
             // exceptions propagate.
             AppLog.logException(false, "SessionWorker.java: doWork: ", e);
         }
-        return new ListenableWorker.a.c_2();
+        return ListenableWorker.Result.success();
     }
 
     public void startSession() {
         // Callback used by checkSession. It runs handleLogout with no second argument and fixed
         // flags.
-        AppUtils.handleLogout(b_3, null, false, false, true);
+        AppUtils.handleLogout(getApplicationContext(), null, false, false, true);
     }
 }

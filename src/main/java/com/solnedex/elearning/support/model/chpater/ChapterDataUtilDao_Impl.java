@@ -2,14 +2,16 @@ package com.solnedex.elearning.support.model.chpater;
 
 import android.database.Cursor;
 
-import e.q.o_2;
-import e.s.b;
-import e.s.c_2;
-import e.s.i_2;
-import e.s.k_2;
-import e.u.a.a;
-import e.u.a.e_2;
-import e.u.a.f_2;
+import androidx.room.util.DBUtil;
+
+import androidx.room.util.CursorUtil;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SimpleSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,17 +21,17 @@ import java.util.List;
  * and closed on `__db`.
  */
 public final class ChapterDataUtilDao_Impl extends ChapterDataUtil.Dao {
-    public final i_2 __db;
+    public final RoomDatabase __db;
 
-    public final c_2<Chapter> __insertionAdapterOfChapter;
+    public final EntityInsertionAdapter<Chapter> __insertionAdapterOfChapter;
 
-    public final b<Chapter> __deletionAdapterOfChapter;
+    public final EntityDeletionOrUpdateAdapter<Chapter> __deletionAdapterOfChapter;
 
-    public final b<Chapter> __updateAdapterOfChapter;
+    public final EntityDeletionOrUpdateAdapter<Chapter> __updateAdapterOfChapter;
 
-    public ChapterDataUtilDao_Impl(i_2 __db) {
+    public ChapterDataUtilDao_Impl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfChapter = new c_2<Chapter>(__db) {
+        this.__insertionAdapterOfChapter = new EntityInsertionAdapter<Chapter>(__db) {
             @Override
             public String createQuery() {
                 // OR REPLACE means inserting a chapter whose key already exists overwrites that
@@ -38,7 +40,7 @@ public final class ChapterDataUtilDao_Impl extends ChapterDataUtil.Dao {
             }
 
             @Override
-            public void bind(f_2 stmt, Chapter value) {
+            public void bind(SupportSQLiteStatement stmt, Chapter value) {
                 stmt.bindLong(1, value.id);
                 // Null name and icon are stored as SQL NULL; id, standard and subject are
                 // primitives and always bound.
@@ -56,7 +58,7 @@ public final class ChapterDataUtilDao_Impl extends ChapterDataUtil.Dao {
                 stmt.bindLong(5, value.subjectId);
             }
         };
-        this.__deletionAdapterOfChapter = new b<Chapter>(__db) {
+        this.__deletionAdapterOfChapter = new EntityDeletionOrUpdateAdapter<Chapter>(__db) {
             @Override
             public String createQuery() {
                 // Deletes only when id, standard_id and subject_id all match, so an item with the
@@ -65,13 +67,13 @@ public final class ChapterDataUtilDao_Impl extends ChapterDataUtil.Dao {
             }
 
             @Override
-            public void bind(f_2 stmt, Chapter value) {
+            public void bind(SupportSQLiteStatement stmt, Chapter value) {
                 stmt.bindLong(1, value.id);
                 stmt.bindLong(2, value.standardId);
                 stmt.bindLong(3, value.subjectId);
             }
         };
-        this.__updateAdapterOfChapter = new b<Chapter>(__db) {
+        this.__updateAdapterOfChapter = new EntityDeletionOrUpdateAdapter<Chapter>(__db) {
             @Override
             public String createQuery() {
                 // Parameters 6 to 8 repeat the key values for the WHERE clause; the SET part
@@ -81,7 +83,7 @@ public final class ChapterDataUtilDao_Impl extends ChapterDataUtil.Dao {
             }
 
             @Override
-            public void bind(f_2 stmt, Chapter value) {
+            public void bind(SupportSQLiteStatement stmt, Chapter value) {
                 stmt.bindLong(1, value.id);
                 if (value.name == null) {
                     stmt.bindNull(2);
@@ -148,23 +150,23 @@ public final class ChapterDataUtilDao_Impl extends ChapterDataUtil.Dao {
         // Placeholder order is subject then standard, the reverse of the method's parameters, so
         // the binds below are swapped to match.
         final String _sql = "SELECT * FROM chapter WHERE subject_id = ? AND standard_id = ?";
-        final k_2 _statement = k_2.w(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, subjectId);
         _argIndex = 2;
         _statement.bindLong(_argIndex, standardId);
-        __db.b();
+        __db.assertNotSuspendingTransaction();
         // Cursor over the prepared statement; it and the statement are released in finally even if
         // mapping throws.
-        final Cursor _cursor = e.s.q.b.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // Here columns are looked up strictly, unlike the tolerant mapper above, since SELECT
             // * on this table must return them all.
-            final int _cursorIndexOfId = o_2.d0(_cursor, "id");
-            final int _cursorIndexOfName = o_2.d0(_cursor, "name");
-            final int _cursorIndexOfIcon = o_2.d0(_cursor, "icon");
-            final int _cursorIndexOfStandardId = o_2.d0(_cursor, "standard_id");
-            final int _cursorIndexOfSubjectId = o_2.d0(_cursor, "subject_id");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+            final int _cursorIndexOfStandardId = CursorUtil.getColumnIndexOrThrow(_cursor, "standard_id");
+            final int _cursorIndexOfSubjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "subject_id");
             final List<Chapter> _result = new ArrayList<Chapter>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final Chapter _item;
@@ -190,14 +192,14 @@ public final class ChapterDataUtilDao_Impl extends ChapterDataUtil.Dao {
         } finally {
             _cursor.close();
             // Releases the pooled query statement after the cursor is closed.
-            _statement.x();
+            _statement.release();
         }
     }
 
     @Override
-    public int deleteAll(e_2 query) {
-        __db.b();
-        final Cursor _cursor = e.s.q.b.b(__db, query, false, null);
+    public int deleteAll(SupportSQLiteQuery query) {
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, query, false, null);
         try {
             final int _result;
             if (_cursor.moveToFirst()) {
@@ -214,38 +216,38 @@ public final class ChapterDataUtilDao_Impl extends ChapterDataUtil.Dao {
     @Override
     public int delete(Chapter item) {
         int _result = 0;
-        __db.b();
+        __db.assertNotSuspendingTransaction();
         // Begin; success is marked only after the adapter returns, so an exception ends the
         // transaction without committing.
-        __db.c();
+        __db.beginTransaction();
         try {
             _result += __deletionAdapterOfChapter.handle(item);
-            __db.l();
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.g();
+            __db.endTransaction();
         }
     }
 
     @Override
     public int update(Chapter item) {
         int _result = 0;
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
             // The result counts rows changed; 0 means no row matched the key triple.
             _result += __updateAdapterOfChapter.handle(item);
-            __db.l();
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.g();
+            __db.endTransaction();
         }
     }
 
     @Override
-    public List<Chapter> getAll(e_2 query) {
-        __db.b();
-        final Cursor _cursor = e.s.q.b.b(__db, query, false, null);
+    public List<Chapter> getAll(SupportSQLiteQuery query) {
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, query, false, null);
         try {
             // Rows are mapped with the tolerant converter because the caller's query may select
             // only some columns.
@@ -260,9 +262,9 @@ public final class ChapterDataUtilDao_Impl extends ChapterDataUtil.Dao {
     }
 
     @Override
-    public Chapter get(e_2 query) {
-        __db.b();
-        final Cursor _cursor = e.s.q.b.b(__db, query, false, null);
+    public Chapter get(SupportSQLiteQuery query) {
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, query, false, null);
         try {
             final Chapter _result;
             if (_cursor.moveToFirst()) {
@@ -278,9 +280,9 @@ public final class ChapterDataUtilDao_Impl extends ChapterDataUtil.Dao {
     }
 
     @Override
-    public long getCount(e_2 query) {
-        __db.b();
-        final Cursor _cursor = e.s.q.b.b(__db, query, false, null);
+    public long getCount(SupportSQLiteQuery query) {
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, query, false, null);
         try {
             final long _result;
             if (_cursor.moveToFirst()) {
@@ -296,66 +298,66 @@ public final class ChapterDataUtilDao_Impl extends ChapterDataUtil.Dao {
 
     @Override
     public Long insert(Chapter item) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
             long _result = 0;
             // Returns the SQLite row id of the inserted or replaced row.
             _result = __insertionAdapterOfChapter.insertAndReturnId(item);
-            __db.l();
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.g();
+            __db.endTransaction();
         }
     }
 
     @Override
     public Integer delete(List<Chapter> items) {
         int _result = 0;
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
             _result += __deletionAdapterOfChapter.handleMultiple(items);
-            __db.l();
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.g();
+            __db.endTransaction();
         }
     }
 
     @Override
     public int update(List<Chapter> items) {
         int _result = 0;
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
             _result += __updateAdapterOfChapter.handleMultiple(items);
-            __db.l();
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.g();
+            __db.endTransaction();
         }
     }
 
     @Override
     public List<Long> insert(List<Chapter> items) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
             List<Long> _result = null;
             // One id per item in list order; the whole batch commits together or not at all.
             _result = __insertionAdapterOfChapter.insertAndReturnIdsList(items);
-            __db.l();
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.g();
+            __db.endTransaction();
         }
     }
 
     @Override
-    public int delete(a query) {
-        __db.b();
-        final Cursor _cursor = e.s.q.b.b(__db, query, false, null);
+    public int delete(SimpleSQLiteQuery query) {
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, query, false, null);
         try {
             final int _result;
             if (_cursor.moveToFirst()) {

@@ -2,14 +2,16 @@ package com.solnedex.elearning.support.model.material;
 
 import android.database.Cursor;
 
-import e.q.o_2;
-import e.s.b;
-import e.s.c_2;
-import e.s.i_2;
-import e.s.k_2;
-import e.u.a.a;
-import e.u.a.e_2;
-import e.u.a.f_2;
+import androidx.room.util.DBUtil;
+
+import androidx.room.util.CursorUtil;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SimpleSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,25 +22,25 @@ import java.util.List;
  */
 @SuppressWarnings("unchecked")
 public final class MaterialDataUtilDao_Impl extends MaterialDataUtil.Dao{
-  public final i_2 __db;
+  public final RoomDatabase __db;
 
   /**
    * Inserts use INSERT OR REPLACE, so a row with the same key is overwritten instead of raising a
    * conflict.
    */
-  public final c_2<Material> __insertionAdapterOfMaterial;
+  public final EntityInsertionAdapter<Material> __insertionAdapterOfMaterial;
 
   /**
    * Delete and update both match on the four columns id, standard_id, subject_id and chapter_id
    * together, so a Material that differs from the stored row in any one of them matches nothing.
    */
-  public final b<Material> __deletionAdapterOfMaterial;
+  public final EntityDeletionOrUpdateAdapter<Material> __deletionAdapterOfMaterial;
 
-  public final b<Material> __updateAdapterOfMaterial;
+  public final EntityDeletionOrUpdateAdapter<Material> __updateAdapterOfMaterial;
 
-  public MaterialDataUtilDao_Impl(i_2 __db) {
+  public MaterialDataUtilDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfMaterial = new c_2<Material>(__db) {
+    this.__insertionAdapterOfMaterial = new EntityInsertionAdapter<Material>(__db) {
       @Override
       public String createQuery() {
         // The eleven placeholders follow the column list order; bind() must fill positions 1 to 11
@@ -47,7 +49,7 @@ public final class MaterialDataUtilDao_Impl extends MaterialDataUtil.Dao{
       }
 
       @Override
-      public void bind(f_2 stmt, Material value) {
+      public void bind(SupportSQLiteStatement stmt, Material value) {
         // Nullable string fields are bound as SQL NULL because binding a null string is not
         // allowed; the long fields are never null and are bound directly.
         stmt.bindLong(1, value.id);
@@ -91,7 +93,7 @@ public final class MaterialDataUtilDao_Impl extends MaterialDataUtil.Dao{
         stmt.bindLong(11, value.chapterId);
       }
     };
-    this.__deletionAdapterOfMaterial = new b<Material>(__db) {
+    this.__deletionAdapterOfMaterial = new EntityDeletionOrUpdateAdapter<Material>(__db) {
       @Override
       public String createQuery() {
         // The WHERE clause takes four values, so bind() fills positions 1 to 4 with the same
@@ -100,14 +102,14 @@ public final class MaterialDataUtilDao_Impl extends MaterialDataUtil.Dao{
       }
 
       @Override
-      public void bind(f_2 stmt, Material value) {
+      public void bind(SupportSQLiteStatement stmt, Material value) {
         stmt.bindLong(1, value.id);
         stmt.bindLong(2, value.standardId);
         stmt.bindLong(3, value.subjectId);
         stmt.bindLong(4, value.chapterId);
       }
     };
-    this.__updateAdapterOfMaterial = new b<Material>(__db) {
+    this.__updateAdapterOfMaterial = new EntityDeletionOrUpdateAdapter<Material>(__db) {
       @Override
       public String createQuery() {
         // There are fifteen placeholders: 1 to 11 set every column and 12 to 15 repeat the key for
@@ -116,7 +118,7 @@ public final class MaterialDataUtilDao_Impl extends MaterialDataUtil.Dao{
       }
 
       @Override
-      public void bind(f_2 stmt, Material value) {
+      public void bind(SupportSQLiteStatement stmt, Material value) {
         stmt.bindLong(1, value.id);
         if (value.name == null) {
           stmt.bindNull(2);
@@ -225,28 +227,28 @@ public final class MaterialDataUtilDao_Impl extends MaterialDataUtil.Dao{
   @Override
   public Long insert(Material item) {
     // b() runs before any database access, ahead of opening the transaction or the query.
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // Returns the rowid of the inserted or replaced row.
       long _result = __insertionAdapterOfMaterial.insertAndReturnId(item);
-      __db.l();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public List<Long> insert(List<Material> items) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       List<Long> _result = __insertionAdapterOfMaterial.insertAndReturnIdsList(items);
-      __db.l();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -254,65 +256,65 @@ public final class MaterialDataUtilDao_Impl extends MaterialDataUtil.Dao{
   public int delete(Material item) {
     // _total stays 0 when no row matches the key.
     int _total = 0;
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       _total += __deletionAdapterOfMaterial.handle(item);
-      __db.l();
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public Integer delete(List<Material> items) {
     int _total = 0;
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       _total += __deletionAdapterOfMaterial.handleMultiple(items);
-      __db.l();
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public int update(Material item) {
     int _total = 0;
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       _total += __updateAdapterOfMaterial.handle(item);
-      __db.l();
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public int update(List<Material> items) {
     int _total = 0;
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       _total += __updateAdapterOfMaterial.handleMultiple(items);
-      __db.l();
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
-  public int deleteAll(e_2 query) {
-    __db.b();
+  public int deleteAll(SupportSQLiteQuery query) {
+    __db.assertNotSuspendingTransaction();
     // The raw query is expected to return one row whose first column is an integer; with no rows
     // the method returns 0.
-    final Cursor _cursor = e.s.q.b.b( __db, query, false, null);
+    final Cursor _cursor = DBUtil.query( __db, query, false, null);
     try {
       int _result = 0;
       if (_cursor.moveToFirst()) {
@@ -325,9 +327,9 @@ public final class MaterialDataUtilDao_Impl extends MaterialDataUtil.Dao{
   }
 
   @Override
-  public int delete(a query) {
-    __db.b();
-    final Cursor _cursor = e.s.q.b.b( __db, query, false, null);
+  public int delete(SimpleSQLiteQuery query) {
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query( __db, query, false, null);
     try {
       int _result = 0;
       if (_cursor.moveToFirst()) {
@@ -343,9 +345,9 @@ public final class MaterialDataUtilDao_Impl extends MaterialDataUtil.Dao{
    * Returns null when the query produces no rows; only the first row is used if there are several.
    */
   @Override
-  public Material get(e_2 query) {
-    __db.b();
-    final Cursor _cursor = e.s.q.b.b( __db, query, false, null);
+  public Material get(SupportSQLiteQuery query) {
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query( __db, query, false, null);
     try {
       Material _result = null;
       if(_cursor.moveToFirst()) {
@@ -358,9 +360,9 @@ public final class MaterialDataUtilDao_Impl extends MaterialDataUtil.Dao{
   }
 
   @Override
-  public List<Material> getAll(e_2 query) {
-    __db.b();
-    final Cursor _cursor = e.s.q.b.b( __db, query, false, null);
+  public List<Material> getAll(SupportSQLiteQuery query) {
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query( __db, query, false, null);
     try {
       // The list is sized from the row count; an empty result gives an empty list, never null.
       final List<Material> _result = new ArrayList<Material>(_cursor.getCount());
@@ -374,9 +376,9 @@ public final class MaterialDataUtilDao_Impl extends MaterialDataUtil.Dao{
   }
 
   @Override
-  public long getCount(e_2 query) {
-    __db.b();
-    final Cursor _cursor = e.s.q.b.b( __db, query, false, null);
+  public long getCount(SupportSQLiteQuery query) {
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query( __db, query, false, null);
     try {
       long _result = 0;
       if (_cursor.moveToFirst()) {
@@ -395,29 +397,29 @@ public final class MaterialDataUtilDao_Impl extends MaterialDataUtil.Dao{
     // standard is returned.
     final String _sql = "SELECT * FROM material WHERE standard_id = ? AND subject_id = ? AND chapter_id = ?";
     // The second argument is the number of placeholders and has to equal the three ? in _sql.
-    final k_2 _statement = k_2.w(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, standard_id);
     _argIndex = 2;
     _statement.bindLong(_argIndex, subject_id);
     _argIndex = 3;
     _statement.bindLong(_argIndex, chapter_id);
-    __db.b();
-    final Cursor _cursor = e.s.q.b.b( __db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query( __db, _statement, false, null);
     try {
       // Unlike the converter above, these lookups come before the loop and read every column
       // without a -1 check, because SELECT * always returns all of them.
-      final int _cursorIndexOfId = o_2.d0(_cursor, "id");
-      final int _cursorIndexOfName = o_2.d0(_cursor, "name");
-      final int _cursorIndexOfIcon = o_2.d0(_cursor, "icon");
-      final int _cursorIndexOfType = o_2.d0(_cursor, "type");
-      final int _cursorIndexOfUrl = o_2.d0(_cursor, "url");
-      final int _cursorIndexOfKey = o_2.d0(_cursor, "key");
-      final int _cursorIndexOfKeyID = o_2.d0(_cursor, "key_id");
-      final int _cursorIndexOfText = o_2.d0(_cursor, "text");
-      final int _cursorIndexOfStandardId = o_2.d0(_cursor, "standard_id");
-      final int _cursorIndexOfSubjectId = o_2.d0(_cursor, "subject_id");
-      final int _cursorIndexOfChapterId = o_2.d0(_cursor, "chapter_id");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+      final int _cursorIndexOfKeyID = CursorUtil.getColumnIndexOrThrow(_cursor, "key_id");
+      final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
+      final int _cursorIndexOfStandardId = CursorUtil.getColumnIndexOrThrow(_cursor, "standard_id");
+      final int _cursorIndexOfSubjectId = CursorUtil.getColumnIndexOrThrow(_cursor, "subject_id");
+      final int _cursorIndexOfChapterId = CursorUtil.getColumnIndexOrThrow(_cursor, "chapter_id");
       final List<Material> _result = new ArrayList<Material>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Material _item;
@@ -439,7 +441,7 @@ public final class MaterialDataUtilDao_Impl extends MaterialDataUtil.Dao{
     } finally {
       _cursor.close();
       // Releases the prepared statement once the cursor has been closed.
-      _statement.x();
+      _statement.release();
     }
   }
 }

@@ -2,14 +2,16 @@ package com.solnedex.elearning.support.model.question;
 
 import android.database.Cursor;
 
-import e.q.o_2;
-import e.s.b;
-import e.s.c_2;
-import e.s.i_2;
-import e.s.k_2;
-import e.u.a.a;
-import e.u.a.e_2;
-import e.u.a.f_2;
+import androidx.room.util.DBUtil;
+
+import androidx.room.util.CursorUtil;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SimpleSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,17 +22,17 @@ import java.util.List;
  */
 @SuppressWarnings("unchecked")
 public final class QuestionDataUtilDao_Impl extends QuestionDataUtil.Dao{
-  public final i_2 __db;
+  public final RoomDatabase __db;
 
-  public final c_2<Question> __insertionAdapterOfQuestion;
+  public final EntityInsertionAdapter<Question> __insertionAdapterOfQuestion;
 
-  public final b<Question> __deletionAdapterOfQuestion;
+  public final EntityDeletionOrUpdateAdapter<Question> __deletionAdapterOfQuestion;
 
-  public final b<Question> __updateAdapterOfQuestion;
+  public final EntityDeletionOrUpdateAdapter<Question> __updateAdapterOfQuestion;
 
-  public QuestionDataUtilDao_Impl(i_2 __db) {
+  public QuestionDataUtilDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfQuestion = new c_2<Question>(__db) {
+    this.__insertionAdapterOfQuestion = new EntityInsertionAdapter<Question>(__db) {
       @Override
       public String createQuery() {
         // INSERT OR REPLACE overwrites an existing row with the same id. The ten placeholders
@@ -39,7 +41,7 @@ public final class QuestionDataUtilDao_Impl extends QuestionDataUtil.Dao{
       }
 
       @Override
-      public void bind(f_2 stmt, Question value) {
+      public void bind(SupportSQLiteStatement stmt, Question value) {
         stmt.bindLong(1, value.id);
         if (value.name == null) {
           stmt.bindNull(2);
@@ -81,7 +83,7 @@ public final class QuestionDataUtilDao_Impl extends QuestionDataUtil.Dao{
         stmt.bindLong(10, value.chapterID);
       }
     };
-    this.__deletionAdapterOfQuestion = new b<Question>(__db) {
+    this.__deletionAdapterOfQuestion = new EntityDeletionOrUpdateAdapter<Question>(__db) {
       @Override
       public String createQuery() {
         // Questions are keyed by id alone, unlike materials, so changing chapterID does not affect
@@ -90,11 +92,11 @@ public final class QuestionDataUtilDao_Impl extends QuestionDataUtil.Dao{
       }
 
       @Override
-      public void bind(f_2 stmt, Question value) {
+      public void bind(SupportSQLiteStatement stmt, Question value) {
         stmt.bindLong(1, value.id);
       }
     };
-    this.__updateAdapterOfQuestion = new b<Question>(__db) {
+    this.__updateAdapterOfQuestion = new EntityDeletionOrUpdateAdapter<Question>(__db) {
       @Override
       public String createQuery() {
         // Placeholders 1 to 10 set the columns and 11 is the WHERE id; since both come from the
@@ -103,7 +105,7 @@ public final class QuestionDataUtilDao_Impl extends QuestionDataUtil.Dao{
       }
 
       @Override
-      public void bind(f_2 stmt, Question value) {
+      public void bind(SupportSQLiteStatement stmt, Question value) {
         stmt.bindLong(1, value.id);
         if (value.name == null) {
           stmt.bindNull(2);
@@ -200,93 +202,93 @@ public final class QuestionDataUtilDao_Impl extends QuestionDataUtil.Dao{
 
   @Override
   public Long insert(Question item) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // Returns the rowid of the inserted or replaced row.
       long _result = __insertionAdapterOfQuestion.insertAndReturnId(item);
-      __db.l();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public List<Long> insert(List<Question> items) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       List<Long> _result = __insertionAdapterOfQuestion.insertAndReturnIdsList(items);
-      __db.l();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public int delete(Question item) {
     int _total = 0;
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       _total += __deletionAdapterOfQuestion.handle(item);
-      __db.l();
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public Integer delete(List<Question> items) {
     int _total = 0;
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       _total += __deletionAdapterOfQuestion.handleMultiple(items);
-      __db.l();
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public int update(Question item) {
     int _total = 0;
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       _total += __updateAdapterOfQuestion.handle(item);
-      __db.l();
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public int update(List<Question> items) {
     int _total = 0;
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       _total += __updateAdapterOfQuestion.handleMultiple(items);
-      __db.l();
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
-  public int deleteAll(e_2 query) {
-    __db.b();
+  public int deleteAll(SupportSQLiteQuery query) {
+    __db.assertNotSuspendingTransaction();
     // The first column of the first row is taken as the result, and 0 is returned when there are
     // no rows.
-    final Cursor _cursor = e.s.q.b.b( __db, query, false, null);
+    final Cursor _cursor = DBUtil.query( __db, query, false, null);
     try {
       int _result = 0;
       if (_cursor.moveToFirst()) {
@@ -299,9 +301,9 @@ public final class QuestionDataUtilDao_Impl extends QuestionDataUtil.Dao{
   }
 
   @Override
-  public int delete(a query) {
-    __db.b();
-    final Cursor _cursor = e.s.q.b.b( __db, query, false, null);
+  public int delete(SimpleSQLiteQuery query) {
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query( __db, query, false, null);
     try {
       int _result = 0;
       if (_cursor.moveToFirst()) {
@@ -314,9 +316,9 @@ public final class QuestionDataUtilDao_Impl extends QuestionDataUtil.Dao{
   }
 
   @Override
-  public Question get(e_2 query) {
-    __db.b();
-    final Cursor _cursor = e.s.q.b.b( __db, query, false, null);
+  public Question get(SupportSQLiteQuery query) {
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query( __db, query, false, null);
     try {
       Question _result = null;
       // null when nothing matches; extra rows are ignored.
@@ -330,9 +332,9 @@ public final class QuestionDataUtilDao_Impl extends QuestionDataUtil.Dao{
   }
 
   @Override
-  public List<Question> getAll(e_2 query) {
-    __db.b();
-    final Cursor _cursor = e.s.q.b.b( __db, query, false, null);
+  public List<Question> getAll(SupportSQLiteQuery query) {
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query( __db, query, false, null);
     try {
       // Always returns a list, which is empty when no row matches.
       final List<Question> _result = new ArrayList<Question>(_cursor.getCount());
@@ -346,9 +348,9 @@ public final class QuestionDataUtilDao_Impl extends QuestionDataUtil.Dao{
   }
 
   @Override
-  public long getCount(e_2 query) {
-    __db.b();
-    final Cursor _cursor = e.s.q.b.b( __db, query, false, null);
+  public long getCount(SupportSQLiteQuery query) {
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query( __db, query, false, null);
     try {
       long _result = 0;
       if (_cursor.moveToFirst()) {
@@ -365,24 +367,24 @@ public final class QuestionDataUtilDao_Impl extends QuestionDataUtil.Dao{
     // Because of the inner join, a question linked to the test twice in test_question comes back
     // twice, and links to missing questions are dropped.
     final String _sql = "SELECT question.*  FROM question INNER JOIN test_question ON test_question.question_id = question.id  WHERE test_question.test_id = ? ";
-    final k_2 _statement = k_2.w(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, test_id);
-    __db.b();
-    final Cursor _cursor = e.s.q.b.b( __db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query( __db, _statement, false, null);
     try {
       // The column lookups happen once before the loop. Since only question.* is selected, names
       // like id refer to the question table and not to test_question.
-      final int _cursorIndexOfId = o_2.d0(_cursor, "id");
-      final int _cursorIndexOfName = o_2.d0(_cursor, "name");
-      final int _cursorIndexOfQuestion = o_2.d0(_cursor, "question");
-      final int _cursorIndexOfAnswer = o_2.d0(_cursor, "answer");
-      final int _cursorIndexOfOption1 = o_2.d0(_cursor, "option1");
-      final int _cursorIndexOfOption2 = o_2.d0(_cursor, "option2");
-      final int _cursorIndexOfOption3 = o_2.d0(_cursor, "option3");
-      final int _cursorIndexOfOption4 = o_2.d0(_cursor, "option4");
-      final int _cursorIndexOfRemarks = o_2.d0(_cursor, "remarks");
-      final int _cursorIndexOfChapterID = o_2.d0(_cursor, "chapter_id");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfQuestion = CursorUtil.getColumnIndexOrThrow(_cursor, "question");
+      final int _cursorIndexOfAnswer = CursorUtil.getColumnIndexOrThrow(_cursor, "answer");
+      final int _cursorIndexOfOption1 = CursorUtil.getColumnIndexOrThrow(_cursor, "option1");
+      final int _cursorIndexOfOption2 = CursorUtil.getColumnIndexOrThrow(_cursor, "option2");
+      final int _cursorIndexOfOption3 = CursorUtil.getColumnIndexOrThrow(_cursor, "option3");
+      final int _cursorIndexOfOption4 = CursorUtil.getColumnIndexOrThrow(_cursor, "option4");
+      final int _cursorIndexOfRemarks = CursorUtil.getColumnIndexOrThrow(_cursor, "remarks");
+      final int _cursorIndexOfChapterID = CursorUtil.getColumnIndexOrThrow(_cursor, "chapter_id");
       final List<Question> _result = new ArrayList<Question>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Question _item;
@@ -403,7 +405,7 @@ public final class QuestionDataUtilDao_Impl extends QuestionDataUtil.Dao{
     } finally {
       _cursor.close();
       // Releases the prepared statement after the cursor has been closed.
-      _statement.x();
+      _statement.release();
     }
   }
 }

@@ -36,7 +36,7 @@ public class ResultDataUtil extends BaseRepository<Result, ResultDataUtil.Dao> {
     public Dao getDao() {
         // Resolved on every call rather than cached, so the DAO always comes from the current
         // database on the app instance.
-        return CoreApp.getInstance().reportDatabase.getResultDao();
+        return CoreApp.getInstance().reportDatabase.resultDao();
     }
 
     public List<Result> getUnSyncedResults(){

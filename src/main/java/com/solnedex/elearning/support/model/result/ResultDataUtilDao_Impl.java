@@ -14,7 +14,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.google.gson.Gson;
 
-import e.q.o_2;
+import androidx.room.util.CursorUtil;
 
 import f.f.a.c.d.p.e_2;
 
@@ -296,19 +296,19 @@ public final class ResultDataUtilDao_Impl extends ResultDataUtil.Dao {
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // column index lookups by column name
-      final int _cursorIndexOfId = o_2.d0(_cursor, "id");
-      final int _cursorIndexOfExamId = o_2.d0(_cursor, "exam_id");
-      final int _cursorIndexOfStudentAnswers = o_2.d0(_cursor, "student_answers");
-      final int _cursorIndexOfTotalMarks = o_2.d0(_cursor, "total_marks");
-      final int _cursorIndexOfObtainedMarks = o_2.d0(_cursor, "obtained_marks");
-      final int _cursorIndexOfExamStartTime = o_2.d0(_cursor, "exam_start_time");
-      final int _cursorIndexOfExamEndTime = o_2.d0(_cursor, "exam_end_time");
-      final int _cursorIndexOfQuestions = o_2.d0(_cursor, "questions");
-      final int _cursorIndexOfIsSynced = o_2.d0(_cursor, "is_synced");
-      final int _cursorIndexOfCorrect = o_2.d0(_cursor, "correct");
-      final int _cursorIndexOfIncorrect = o_2.d0(_cursor, "incorrect");
-      final int _cursorIndexOfSkipped = o_2.d0(_cursor, "skipped");
-      final int _cursorIndexOfExamName = o_2.d0(_cursor, "exam_name");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfExamId = CursorUtil.getColumnIndexOrThrow(_cursor, "exam_id");
+      final int _cursorIndexOfStudentAnswers = CursorUtil.getColumnIndexOrThrow(_cursor, "student_answers");
+      final int _cursorIndexOfTotalMarks = CursorUtil.getColumnIndexOrThrow(_cursor, "total_marks");
+      final int _cursorIndexOfObtainedMarks = CursorUtil.getColumnIndexOrThrow(_cursor, "obtained_marks");
+      final int _cursorIndexOfExamStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "exam_start_time");
+      final int _cursorIndexOfExamEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "exam_end_time");
+      final int _cursorIndexOfQuestions = CursorUtil.getColumnIndexOrThrow(_cursor, "questions");
+      final int _cursorIndexOfIsSynced = CursorUtil.getColumnIndexOrThrow(_cursor, "is_synced");
+      final int _cursorIndexOfCorrect = CursorUtil.getColumnIndexOrThrow(_cursor, "correct");
+      final int _cursorIndexOfIncorrect = CursorUtil.getColumnIndexOrThrow(_cursor, "incorrect");
+      final int _cursorIndexOfSkipped = CursorUtil.getColumnIndexOrThrow(_cursor, "skipped");
+      final int _cursorIndexOfExamName = CursorUtil.getColumnIndexOrThrow(_cursor, "exam_name");
       // Capacity is sized from the row count to avoid regrowth while filling the list.
       final List<Result> _result = new ArrayList<Result>(_cursor.getCount());
       while(_cursor.moveToNext()) {

@@ -71,6 +71,6 @@ public class StandardDataUtil extends BaseRepository<Standard, StandardDataUtil.
     @Override
     public Dao getDao() {
         // Not cached; every call asks the app's database for the DAO.
-        return CoreApp.getInstance().reportDatabase.getStandardDao();
+        return CoreApp.getInstance().reportDatabase.standardDao();
     }
 }

@@ -10,9 +10,9 @@ import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import e.q.o_2;
-import e.u.a.a;
-import e.u.a.e_2;
+import androidx.room.util.CursorUtil;
+import androidx.sqlite.db.SimpleSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -150,22 +150,22 @@ public final class StandardDataUtilDao_Impl extends StandardDataUtil.Dao {
 
     @Override
     public List<Long> insert(List<Standard> arrayList) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
             List<Long> _result = __insertionAdapterOfStandard.insertAndReturnIdsList(arrayList);
             // Must come before the finally block; without it the transaction ends without
             // committing.
-            __db.l();
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.g();
+            __db.endTransaction();
         }
     }
 
     @Override
-    public int delete(a query) {
-        __db.b();
+    public int delete(SimpleSQLiteQuery query) {
+        __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, query, false, null);
         try {
             final int _result;
@@ -182,37 +182,37 @@ public final class StandardDataUtilDao_Impl extends StandardDataUtil.Dao {
 
     @Override
     public int delete(Standard data) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
             int _total = 0;
             _total += __deletionAdapterOfStandard.handle(data);
-            __db.l();
+            __db.setTransactionSuccessful();
             return _total;
         } finally {
-            __db.g();
+            __db.endTransaction();
         }
     }
 
     @Override
     public int update(List<Standard> data) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
             int _total = 0;
             // One transaction for all rows; the total sums rows actually changed, so ids not
             // present add 0.
             _total += __updateAdapterOfStandard.handleMultiple(data);
-            __db.l();
+            __db.setTransactionSuccessful();
             return _total;
         } finally {
-            __db.g();
+            __db.endTransaction();
         }
     }
 
     @Override
-    public Standard get(e_2 query) {
-        __db.b();
+    public Standard get(SupportSQLiteQuery query) {
+        __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, query, false, null);
         try {
             final Standard _result;
@@ -228,8 +228,8 @@ public final class StandardDataUtilDao_Impl extends StandardDataUtil.Dao {
     }
 
     @Override
-    public List<Standard> getAll(e_2 query) {
-        __db.b();
+    public List<Standard> getAll(SupportSQLiteQuery query) {
+        __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, query, false, null);
         try {
             // Pre-sizing to the cursor count avoids list regrowth while reading.
@@ -246,8 +246,8 @@ public final class StandardDataUtilDao_Impl extends StandardDataUtil.Dao {
     }
 
     @Override
-    public long getCount(e_2 query) {
-        __db.b();
+    public long getCount(SupportSQLiteQuery query) {
+        __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, query, false, null);
         try {
             final long _result;
@@ -263,8 +263,8 @@ public final class StandardDataUtilDao_Impl extends StandardDataUtil.Dao {
     }
 
     @Override
-    public int deleteAll(e_2 query) {
-        __db.b();
+    public int deleteAll(SupportSQLiteQuery query) {
+        __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, query, false, null);
         try {
             final int _result;
@@ -303,14 +303,14 @@ public final class StandardDataUtilDao_Impl extends StandardDataUtil.Dao {
             }
             _argIndex ++;
         }
-        __db.b();
+        __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = o_2.d0(_cursor, "id");
-            final int _cursorIndexOfName = o_2.d0(_cursor, "name");
-            final int _cursorIndexOfProductId = o_2.d0(_cursor, "product_id");
-            final int _cursorIndexOfDescription = o_2.d0(_cursor, "description");
-            final int _cursorIndexOfIcon = o_2.d0(_cursor, "icon");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "product_id");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
             // Result order follows the database, not the order of idList.
             final List<Standard> _result = new ArrayList<Standard>(_cursor.getCount());
             while(_cursor.moveToNext()) {
@@ -338,7 +338,7 @@ public final class StandardDataUtilDao_Impl extends StandardDataUtil.Dao {
             _cursor.close();
             // Releases the pooled query object; must run after the cursor is closed so it can be
             // reused.
-            _statement.x();
+            _statement.release();
         }
     }
 
@@ -350,14 +350,14 @@ public final class StandardDataUtilDao_Impl extends StandardDataUtil.Dao {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, userId);
-        __db.b();
+        __db.assertNotSuspendingTransaction();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = o_2.d0(_cursor, "id");
-            final int _cursorIndexOfName = o_2.d0(_cursor, "name");
-            final int _cursorIndexOfProductId = o_2.d0(_cursor, "product_id");
-            final int _cursorIndexOfDescription = o_2.d0(_cursor, "description");
-            final int _cursorIndexOfIcon = o_2.d0(_cursor, "icon");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "product_id");
+            final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+            final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
             final List<Standard> _result = new ArrayList<Standard>(_cursor.getCount());
             while(_cursor.moveToNext()) {
                 final Standard _item;
@@ -382,49 +382,49 @@ public final class StandardDataUtilDao_Impl extends StandardDataUtil.Dao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.x();
+            _statement.release();
         }
     }
 
     @Override
     public Long insert(Standard data) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
             Long _id = __insertionAdapterOfStandard.insertAndReturnId(data);
-            __db.l();
+            __db.setTransactionSuccessful();
             return _id;
         } finally {
-            __db.g();
+            __db.endTransaction();
         }
     }
 
     @Override
     public int update(Standard data) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
             int _total = 0;
             // Returns 1 if a row with this id was updated, 0 if none exists; no row is created.
             _total += __updateAdapterOfStandard.handle(data);
-            __db.l();
+            __db.setTransactionSuccessful();
             return _total;
         } finally {
-            __db.g();
+            __db.endTransaction();
         }
     }
 
     @Override
     public Integer delete(List<Standard> data) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
             Integer _total = 0;
             _total += __deletionAdapterOfStandard.handleMultiple(data);
-            __db.l();
+            __db.setTransactionSuccessful();
             return _total;
         } finally {
-            __db.g();
+            __db.endTransaction();
         }
     }
 }

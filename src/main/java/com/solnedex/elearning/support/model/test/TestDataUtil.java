@@ -41,7 +41,7 @@ public class TestDataUtil extends BaseRepository<Test, TestDataUtil.Dao> {
 
     @Override
     public Dao getDao() {
-        return CoreApp.getInstance().reportDatabase.getTestDao();
+        return CoreApp.getInstance().reportDatabase.testDao();
     }
 
     /**

@@ -11,7 +11,7 @@ import androidx.sqlite.db.SimpleSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import e.q.o_2;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -214,14 +214,14 @@ public final class TestDataUtilDao_Impl extends TestDataUtil.Dao {
     try {
       final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
-        final int _cursorIndexOfId = o_2.d0(_cursor, "id");
-        final int _cursorIndexOfName = o_2.d0(_cursor, "name");
-        final int _cursorIndexOfIcon = o_2.d0(_cursor, "icon");
-        final int _cursorIndexOfDescription = o_2.d0(_cursor, "description");
-        final int _cursorIndexOfIsPublished = o_2.d0(_cursor, "is_published");
-        final int _cursorIndexOfIsDraft = o_2.d0(_cursor, "is_draft");
-        final int _cursorIndexOfStatus = o_2.d0(_cursor, "status");
-        final int _cursorIndexOfChapterId = o_2.d0(_cursor, "chapter_id");
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+        final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+        final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+        final int _cursorIndexOfIsPublished = CursorUtil.getColumnIndexOrThrow(_cursor, "is_published");
+        final int _cursorIndexOfIsDraft = CursorUtil.getColumnIndexOrThrow(_cursor, "is_draft");
+        final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+        final int _cursorIndexOfChapterId = CursorUtil.getColumnIndexOrThrow(_cursor, "chapter_id");
         // The list is presized from the cursor's row count; zero matching rows yields an empty
         // list, never null.
         final List<Test> _result = new ArrayList<Test>(_cursor.getCount());

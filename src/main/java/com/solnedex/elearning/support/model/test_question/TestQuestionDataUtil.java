@@ -60,7 +60,7 @@ public class TestQuestionDataUtil extends BaseRepository<TestQuestionJoin, TestQ
 
     @Override
     public Dao getDao() {
-        return CoreApp.getInstance().reportDatabase.getTestQuestionDao();
+        return CoreApp.getInstance().reportDatabase.testQuestionDao();
     }
 
     public abstract static class Dao extends BaseDao<TestQuestionJoin> {}

@@ -83,7 +83,7 @@ public class TokenDataUtil extends BaseRepository<Token, TokenDataUtil.Dao> {
 
     @Override
     public Dao getDao() {
-        return CoreApp.getInstance().tokenDatabase.getTokenDao();
+        return CoreApp.getInstance().tokenDatabase.tokenDao();
     }
 
     public static abstract class Dao extends BaseDao<Token> {

@@ -2,14 +2,16 @@ package com.solnedex.elearning.support.model.token;
 
 import android.database.Cursor;
 
-import e.q.o_2;
-import e.s.b;
-import e.s.c_2;
-import e.s.i_2;
-import e.s.k_2;
-import e.u.a.a;
-import e.u.a.e_2;
-import e.u.a.f_2;
+import androidx.room.util.DBUtil;
+
+import androidx.room.util.CursorUtil;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SimpleSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,38 +21,38 @@ import java.util.List;
  * successful only after the statement completes.
  */
 public final class TokenDataUtilDao_Impl extends TokenDataUtil.Dao {
-  public final i_2 __db;
+  public final RoomDatabase __db;
 
-  public final b<Token> __deletionAdapterOfToken;
+  public final EntityDeletionOrUpdateAdapter<Token> __deletionAdapterOfToken;
 
-  public final b<Token> __updateAdapterOfToken;
+  public final EntityDeletionOrUpdateAdapter<Token> __updateAdapterOfToken;
 
-  public final c_2<Token> __insertionAdapterOfToken;
+  public final EntityInsertionAdapter<Token> __insertionAdapterOfToken;
 
-  public TokenDataUtilDao_Impl(i_2 __db) {
+  public TokenDataUtilDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     // Deletes by primary key only, so a Token whose id was never read from the database (0)
     // matches no row.
-    this.__deletionAdapterOfToken = new b<Token>(__db) {
+    this.__deletionAdapterOfToken = new EntityDeletionOrUpdateAdapter<Token>(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM `token` WHERE `id` = ?";
       }
 
       @Override
-      public void bind(f_2 stmt, Token value) {
+      public void bind(SupportSQLiteStatement stmt, Token value) {
         stmt.bindLong(1, value.id);
       }
     };
     // The id is bound twice, as the new value and as the WHERE key, so the row keeps its id.
-    this.__updateAdapterOfToken = new b<Token>(__db) {
+    this.__updateAdapterOfToken = new EntityDeletionOrUpdateAdapter<Token>(__db) {
       @Override
       public String createQuery() {
         return "UPDATE OR ABORT `token` SET `id` = ?,`token` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void bind(f_2 stmt, Token value) {
+      public void bind(SupportSQLiteStatement stmt, Token value) {
         stmt.bindLong(1, value.id);
         if (value.token == null) {
           stmt.bindNull(2);
@@ -60,7 +62,7 @@ public final class TokenDataUtilDao_Impl extends TokenDataUtil.Dao {
         stmt.bindLong(3, value.id);
       }
     };
-    this.__insertionAdapterOfToken = new c_2<Token>(__db) {
+    this.__insertionAdapterOfToken = new EntityInsertionAdapter<Token>(__db) {
       @Override
       public String createQuery() {
         // nullif turns an id of 0 into NULL, so the database generates the key; any other id
@@ -69,7 +71,7 @@ public final class TokenDataUtilDao_Impl extends TokenDataUtil.Dao {
       }
 
       @Override
-      public void bind(f_2 stmt, Token value) {
+      public void bind(SupportSQLiteStatement stmt, Token value) {
         stmt.bindLong(1, value.id);
         if (value.token == null) {
           stmt.bindNull(2);
@@ -106,40 +108,40 @@ public final class TokenDataUtilDao_Impl extends TokenDataUtil.Dao {
   public int delete(final Token arg0) {
     // Checks the database state before the transaction begins; the finally block always ends the
     // transaction, rolling back if the success mark was not reached.
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       final int _tmpResult = __deletionAdapterOfToken.handle(arg0);
-      __db.l();
+      __db.setTransactionSuccessful();
       return _tmpResult;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public int update(final Token arg0) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       final int _tmpResult = __updateAdapterOfToken.handle(arg0);
-      __db.l();
+      __db.setTransactionSuccessful();
       return _tmpResult;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public int update(final List<Token> arg0) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       final int _tmpResult = __updateAdapterOfToken.handleMultiple(arg0);
-      __db.l();
+      __db.setTransactionSuccessful();
       return _tmpResult;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -147,9 +149,9 @@ public final class TokenDataUtilDao_Impl extends TokenDataUtil.Dao {
    * Returns only the first row of the query, or null when the query matches nothing.
    */
   @Override
-  public Token get(final e_2 arg0) {
-    __db.b();
-    final Cursor _cursor = e.s.q.b.b(__db, arg0, false, null);
+  public Token get(final SupportSQLiteQuery arg0) {
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, arg0, false, null);
     try {
       final Token _result;
       if(_cursor.moveToFirst()) {
@@ -165,41 +167,41 @@ public final class TokenDataUtilDao_Impl extends TokenDataUtil.Dao {
 
   @Override
   public Long insert(final Token arg0) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       final Long _tmpResult = __insertionAdapterOfToken.insertAndReturnId(arg0);
-      __db.l();
+      __db.setTransactionSuccessful();
       return _tmpResult;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public List<Long> insert(final List<Token> arg0) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       final List<Long> _result = __insertionAdapterOfToken.insertAndReturnIdsList(arg0);
-      __db.l();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public Integer delete(final List<Token> arg0) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       int _total = 0;
       _total += __deletionAdapterOfToken.handleMultiple(arg0);
-      __db.l();
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -207,9 +209,9 @@ public final class TokenDataUtilDao_Impl extends TokenDataUtil.Dao {
    * Reads the count from the first column of the first row; an empty cursor gives 0.
    */
   @Override
-  public long getCount(final e_2 arg0) {
-    __db.b();
-    final Cursor _cursor = e.s.q.b.b(__db, arg0, false, null);
+  public long getCount(final SupportSQLiteQuery arg0) {
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, arg0, false, null);
     try {
       final long _result;
       if(_cursor.moveToFirst()) {
@@ -228,9 +230,9 @@ public final class TokenDataUtilDao_Impl extends TokenDataUtil.Dao {
    * affected rows; no rows gives 0.
    */
   @Override
-  public int deleteAll(final e_2 arg0) {
-    __db.b();
-    final Cursor _cursor = e.s.q.b.b(__db, arg0, false, null);
+  public int deleteAll(final SupportSQLiteQuery arg0) {
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, arg0, false, null);
     try {
       final int _result;
       if(_cursor.moveToFirst()) {
@@ -245,9 +247,9 @@ public final class TokenDataUtilDao_Impl extends TokenDataUtil.Dao {
   }
 
   @Override
-  public int delete(final a arg0) {
-    __db.b();
-    final Cursor _cursor = e.s.q.b.b(__db, arg0, false, null);
+  public int delete(final SimpleSQLiteQuery arg0) {
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, arg0, false, null);
     try {
       final int _result;
       if(_cursor.moveToFirst()) {
@@ -267,14 +269,14 @@ public final class TokenDataUtilDao_Impl extends TokenDataUtil.Dao {
   @Override
   public Token getCurrentToken() {
     final String _sql = "SELECT * FROM token LIMIT 1";
-    final k_2 _statement = k_2.w(_sql, 0);
-    __db.b();
-    final Cursor _cursor = e.s.q.b.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Unlike the shared converter, these lookups are assumed to succeed because SELECT * returns
       // every column.
-      final int _cursorIndexOfId = o_2.d0(_cursor, "id");
-      final int _cursorIndexOfToken = o_2.d0(_cursor, "token");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfToken = CursorUtil.getColumnIndexOrThrow(_cursor, "token");
       final Token _result;
       if(_cursor.moveToFirst()) {
         _result = new Token();
@@ -291,14 +293,14 @@ public final class TokenDataUtilDao_Impl extends TokenDataUtil.Dao {
     } finally {
       _cursor.close();
       // Releases the prepared statement once the cursor is closed.
-      _statement.x();
+      _statement.release();
     }
   }
 
   @Override
-  public List<Token> getAll(final e_2 arg0) {
-    __db.b();
-    final Cursor _cursor = e.s.q.b.b(__db, arg0, false, null);
+  public List<Token> getAll(final SupportSQLiteQuery arg0) {
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, arg0, false, null);
     try {
       final List<Token> _result = new ArrayList<Token>(_cursor.getCount());
       while(_cursor.moveToNext()) {

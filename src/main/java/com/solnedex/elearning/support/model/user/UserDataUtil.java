@@ -101,7 +101,7 @@ public class UserDataUtil extends BaseRepository<User, UserDataUtil.Dao> {
 
     @Override
     public Dao getDao() {
-        return CoreApp.getInstance().reportDatabase.getUserDao();
+        return CoreApp.getInstance().reportDatabase.userDao();
     }
 
 

@@ -2,27 +2,29 @@ package com.solnedex.elearning.support.model.user;
 
 import android.database.Cursor;
 
-import e.q.o_2;
-import e.s.b;
-import e.s.c_2;
-import e.s.i_2;
-import e.s.k_2;
-import e.u.a.a;
-import e.u.a.e_2;
-import e.u.a.f_2;
+import androidx.room.util.DBUtil;
+
+import androidx.room.util.CursorUtil;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SimpleSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public final class UserDataUtilDao_Impl extends UserDataUtil.Dao {
-    public final i_2 __db;
-    public final b<User> __deletionAdapterOfUser;
-    public final c_2<User> __insertionAdapterOfUser;
-    public final b<User> __updateAdapterOfUser;
+    public final RoomDatabase __db;
+    public final EntityDeletionOrUpdateAdapter<User> __deletionAdapterOfUser;
+    public final EntityInsertionAdapter<User> __insertionAdapterOfUser;
+    public final EntityDeletionOrUpdateAdapter<User> __updateAdapterOfUser;
 
-    public UserDataUtilDao_Impl(i_2 database) {
+    public UserDataUtilDao_Impl(RoomDatabase database) {
         this.__db = database;
-        this.__insertionAdapterOfUser = new c_2<User>(database) {
+        this.__insertionAdapterOfUser = new EntityInsertionAdapter<User>(database) {
             @Override
             public String createQuery() {
                 // INSERT OR REPLACE means a User whose id already exists overwrites the stored row
@@ -32,7 +34,7 @@ public final class UserDataUtilDao_Impl extends UserDataUtil.Dao {
             }
 
             @Override
-            public void bind(f_2 statement, User user) {
+            public void bind(SupportSQLiteStatement statement, User user) {
                 // Bind indexes are 1-based and follow the column list in createQuery, so id is 1
                 // and api_token is 16. Reordering either side without the other silently stores
                 // values in the wrong columns.
@@ -116,18 +118,18 @@ public final class UserDataUtilDao_Impl extends UserDataUtil.Dao {
                 }
             }
         };
-        this.__deletionAdapterOfUser = new b<User>(database) {
+        this.__deletionAdapterOfUser = new EntityDeletionOrUpdateAdapter<User>(database) {
             @Override
             public String createQuery() {
                 return "DELETE FROM `user` WHERE `id` = ?";
             }
 
             @Override
-            public void bind(f_2 statement, User user) {
+            public void bind(SupportSQLiteStatement statement, User user) {
                 statement.bindLong(1, user.id);
             }
         };
-        this.__updateAdapterOfUser = new b<User>(database) {
+        this.__updateAdapterOfUser = new EntityDeletionOrUpdateAdapter<User>(database) {
             @Override
             public String createQuery() {
                 // UPDATE OR ABORT makes a constraint violation fail the statement. The exception
@@ -136,7 +138,7 @@ public final class UserDataUtilDao_Impl extends UserDataUtil.Dao {
             }
 
             @Override
-            public void bind(f_2 statement, User user) {
+            public void bind(SupportSQLiteStatement statement, User user) {
                 statement.bindLong(1, user.id);
                 if (user.name == null) {
                     statement.bindNull(2);
@@ -297,12 +299,12 @@ public final class UserDataUtilDao_Impl extends UserDataUtil.Dao {
     }
 
     @Override
-    public List<User> getAll(e_2 rawQuery) {
-        this.__db.b();
+    public List<User> getAll(SupportSQLiteQuery rawQuery) {
+        this.__db.assertNotSuspendingTransaction();
         // The cursor is built from the caller's raw query, so its columns may be any subset of
         // `user`. That is why each row goes through the converter, which tolerates missing
         // columns, rather than through fixed column indexes.
-        Cursor query = e.s.q.b.b(this.__db, rawQuery, false, null);
+        Cursor query = DBUtil.query(this.__db, rawQuery, false, null);
         try {
             // The list is presized to the row count, so an empty result returns an empty list,
             // never null.
@@ -317,10 +319,10 @@ public final class UserDataUtilDao_Impl extends UserDataUtil.Dao {
     }
 
     @Override
-    public User get(e_2 rawQuery) {
+    public User get(SupportSQLiteQuery rawQuery) {
         User user;
-        this.__db.b();
-        Cursor query = e.s.q.b.b(this.__db, rawQuery, false, null);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor query = DBUtil.query(this.__db, rawQuery, false, null);
         try {
             // No rows gives null. With several rows, only the first is converted and the rest are
             // ignored.
@@ -340,28 +342,28 @@ public final class UserDataUtilDao_Impl extends UserDataUtil.Dao {
         User user;
         // With no ORDER BY, which row LIMIT 1 returns is left to SQLite. The table is expected to
         // hold at most one user for this to be meaningful, and an empty table returns null.
-        k_2 statement = k_2.w("SELECT * FROM user LIMIT 1", 0);
-        this.__db.b();
-        Cursor query = e.s.q.b.b(this.__db, statement, false, null);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM user LIMIT 1", 0);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor query = DBUtil.query(this.__db, statement, false, null);
         try {
             // These lookups use the fixed SELECT * column set, so every column is required here,
             // unlike in the tolerant converter used for raw queries.
-            int columnIndexOrThrow = o_2.d0(query, "id");
-            int columnIndexOrThrow2 = o_2.d0(query, "name");
-            int columnIndexOrThrow3 = o_2.d0(query, "email");
-            int columnIndexOrThrow4 = o_2.d0(query, "password");
-            int columnIndexOrThrow5 = o_2.d0(query, "address");
-            int columnIndexOrThrow6 = o_2.d0(query, "phone");
-            int columnIndexOrThrow7 = o_2.d0(query, "school");
-            int columnIndexOrThrow8 = o_2.d0(query, "parent_name");
-            int columnIndexOrThrow9 = o_2.d0(query, "parent_phone");
-            int columnIndexOrThrow10 = o_2.d0(query, "fcm_token");
-            int columnIndexOrThrow11 = o_2.d0(query, "updated_at");
-            int columnIndexOrThrow12 = o_2.d0(query, "student_group_name");
-            int columnIndexOrThrow13 = o_2.d0(query, "student_group_id");
-            int columnIndexOrThrow14 = o_2.d0(query, "mobile_banner_url");
-            int columnIndexOrThrow15 = o_2.d0(query, "tv_banner_url");
-            int columnIndexOrThrow16 = o_2.d0(query, "api_token");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "name");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "email");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "password");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "address");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "phone");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(query, "school");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(query, "parent_name");
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(query, "parent_phone");
+            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(query, "fcm_token");
+            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(query, "updated_at");
+            int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(query, "student_group_name");
+            int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(query, "student_group_id");
+            int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(query, "mobile_banner_url");
+            int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(query, "tv_banner_url");
+            int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(query, "api_token");
             if (query.moveToFirst()) {
                 user = new User();
                 user.id = query.getLong(columnIndexOrThrow);
@@ -388,14 +390,14 @@ public final class UserDataUtilDao_Impl extends UserDataUtil.Dao {
             query.close();
             // The statement is released after the cursor is closed, in the finally block, so it is
             // returned even when reading a row throws.
-            statement.x();
+            statement.release();
         }
     }
 
     @Override
-    public long getCount(e_2 rawQuery) {
-        this.__db.b();
-        Cursor query = e.s.q.b.b(this.__db, rawQuery, false, null);
+    public long getCount(SupportSQLiteQuery rawQuery) {
+        this.__db.assertNotSuspendingTransaction();
+        Cursor query = DBUtil.query(this.__db, rawQuery, false, null);
         try {
             // The count is read from column 0 of the first row, so the raw query must put the
             // count there, as in SELECT COUNT(*). An empty result gives 0.
@@ -409,12 +411,12 @@ public final class UserDataUtilDao_Impl extends UserDataUtil.Dao {
     }
 
     @Override
-    public int delete(a rawQuery) {
-        this.__db.b();
+    public int delete(SimpleSQLiteQuery rawQuery) {
+        this.__db.assertNotSuspendingTransaction();
         // This delete runs the caller's query through a cursor and returns column 0 of the first
         // row as an int. It reports whatever the query selects there, and 0 when there are no
         // rows.
-        Cursor query = e.s.q.b.b(this.__db, rawQuery, false, null);
+        Cursor query = DBUtil.query(this.__db, rawQuery, false, null);
         try {
             if (query.moveToFirst()) {
                 return query.getInt(0);
@@ -427,44 +429,44 @@ public final class UserDataUtilDao_Impl extends UserDataUtil.Dao {
 
     @Override
     public Long insert(User user) {
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         // Work runs inside a transaction. It is marked successful only after the adapter call
         // returns, and ended in finally, so a failed write rolls back.
-        this.__db.c();
+        this.__db.beginTransaction();
         try {
             long insertAndReturnId = this.__insertionAdapterOfUser.insertAndReturnId(user);
-            this.__db.l();
+            this.__db.setTransactionSuccessful();
             return Long.valueOf(insertAndReturnId);
         } finally {
-            this.__db.g();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public List<Long> insert(List<User> users) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
             // All rows are written in one transaction, so if any row throws, none of the list is
             // kept. The returned ids follow the input order.
             List<Long> insertAndReturnIdsList = this.__insertionAdapterOfUser.insertAndReturnIdsList(users);
-            this.__db.l();
+            this.__db.setTransactionSuccessful();
             // The transaction is ended here on success and again in the catch on failure, so it is
             // ended exactly once on either path.
-            this.__db.g();
+            this.__db.endTransaction();
             return insertAndReturnIdsList;
         } catch (Throwable th) {
-            this.__db.g();
+            this.__db.endTransaction();
             throw th;
         }
     }
 
     @Override
-    public int deleteAll(e_2 rawQuery) {
-        this.__db.b();
+    public int deleteAll(SupportSQLiteQuery rawQuery) {
+        this.__db.assertNotSuspendingTransaction();
         // As with delete(a), the result is column 0 of the first row, or 0 when nothing is
         // returned.
-        Cursor query = e.s.q.b.b(this.__db, rawQuery, false, null);
+        Cursor query = DBUtil.query(this.__db, rawQuery, false, null);
         try {
             int i = 0;
             if (query.moveToFirst()) {
@@ -478,70 +480,70 @@ public final class UserDataUtilDao_Impl extends UserDataUtil.Dao {
 
     @Override
     public int delete(User user) {
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         int i = 0;
-        this.__db.c();
+        this.__db.beginTransaction();
         try {
             // handle returns the number of rows removed by the id match. A User whose id is not
             // stored gives 0, not an error.
             i = 0 + this.__deletionAdapterOfUser.handle(user);
-            this.__db.l();
-            this.__db.g();
+            this.__db.setTransactionSuccessful();
+            this.__db.endTransaction();
             return i;
         } catch (Throwable th) {
-            this.__db.g();
+            this.__db.endTransaction();
             throw th;
         }
     }
 
     @Override
     public Integer delete(List<User> list) {
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         int i = 0;
-        this.__db.c();
+        this.__db.beginTransaction();
         try {
             // handleMultiple sums the affected rows over the list. An empty list gives 0, and a
             // duplicate id counts only once it has been deleted, so the repeat adds 0.
             i = 0 + this.__deletionAdapterOfUser.handleMultiple(list);
-            this.__db.l();
-            this.__db.g();
+            this.__db.setTransactionSuccessful();
+            this.__db.endTransaction();
             return i;
         } catch (Throwable th) {
-            this.__db.g();
+            this.__db.endTransaction();
             throw th;
         }
     }
 
     @Override
     public int update(User user) {
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         int i = 0;
-        this.__db.c();
+        this.__db.beginTransaction();
         try {
             // The result is the number of rows matched by id. It is 0 when no stored row has this
             // user's id, since UPDATE never inserts.
             i = 0 + this.__updateAdapterOfUser.handle(user);
-            this.__db.l();
-            this.__db.g();
+            this.__db.setTransactionSuccessful();
+            this.__db.endTransaction();
             return i;
         } catch (Throwable th) {
-            this.__db.g();
+            this.__db.endTransaction();
             throw th;
         }
     }
 
     @Override
     public int update(List<User> list) {
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         int i = 0;
-        this.__db.c();
+        this.__db.beginTransaction();
         try {
             i = 0 + this.__updateAdapterOfUser.handleMultiple(list);
-            this.__db.l();
-            this.__db.g();
+            this.__db.setTransactionSuccessful();
+            this.__db.endTransaction();
             return i;
         } catch (Throwable th) {
-            this.__db.g();
+            this.__db.endTransaction();
             throw th;
         }
     }

@@ -36,7 +36,7 @@ public class UserStandardDataUtil extends BaseRepository<UserStandardJoin, UserS
 
     @Override
     public Dao getDao(){
-        return CoreApp.getInstance().reportDatabase.userStandardDataUtilDao();
+        return CoreApp.getInstance().reportDatabase.userStandardDao();
     }
 
     public List<Long> getAllStandardIDsViaUserId(long user_id){

@@ -9,8 +9,8 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import e.u.a.a;
-import e.u.a.e_2;
+import androidx.sqlite.db.SimpleSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -203,7 +203,7 @@ public final class UserStandardDataUtilDao_Impl extends UserStandardDataUtil.Dao
   }
 
   @Override
-  public int delete(final a query) {
+  public int delete(final SimpleSQLiteQuery query) {
     __db.assertNotSuspendingTransaction();
     // Runs the supplied query through a cursor and reads its first column as the result, or
     // returns 0 when there are no rows.
@@ -220,7 +220,7 @@ public final class UserStandardDataUtilDao_Impl extends UserStandardDataUtil.Dao
   }
 
   @Override
-  public int deleteAll(final e_2 query) {
+  public int deleteAll(final SupportSQLiteQuery query) {
     __db.assertNotSuspendingTransaction();
     final Cursor cursor = DBUtil.query(__db, query, false, null);
     try {
@@ -235,7 +235,7 @@ public final class UserStandardDataUtilDao_Impl extends UserStandardDataUtil.Dao
   }
 
   @Override
-  public UserStandardJoin get(final e_2 query) {
+  public UserStandardJoin get(final SupportSQLiteQuery query) {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, query, false, null);
     try {
@@ -250,7 +250,7 @@ public final class UserStandardDataUtilDao_Impl extends UserStandardDataUtil.Dao
   }
 
   @Override
-  public List<UserStandardJoin> getAll(final e_2 query) {
+  public List<UserStandardJoin> getAll(final SupportSQLiteQuery query) {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, query, false, null);
     try {
@@ -266,7 +266,7 @@ public final class UserStandardDataUtilDao_Impl extends UserStandardDataUtil.Dao
   }
 
   @Override
-  public long getCount(final e_2 query) {
+  public long getCount(final SupportSQLiteQuery query) {
     __db.assertNotSuspendingTransaction();
     final Cursor cursor = DBUtil.query(__db, query, false, null);
     try {

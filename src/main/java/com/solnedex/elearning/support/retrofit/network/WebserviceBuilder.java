@@ -15,7 +15,7 @@ import com.solnedex.elearning.support.model.subscription.Subscription;
 import com.solnedex.elearning.support.model.test.Test;
 import com.solnedex.elearning.support.model.user.User;
 
-import j.a.d_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -47,61 +47,61 @@ public interface WebserviceBuilder {
      * An absolute URL skips the base URL, so this status check hits its own host.
      */
     @GET("https://mock-api.example/status")
-    d_2<GeneralModel<Boolean>> check();
+    Observable<GeneralModel<Boolean>> check();
 
     /**
      * Also absolute, so configuration loads from its own host whatever the base URL is.
      */
     @GET("https://portal.example/admin/configuration")
-    d_2<GeneralModel<Configs>> getConfig();
+    Observable<GeneralModel<Configs>> getConfig();
 
     @POST("login")
     @FormUrlEncoded
-    d_2<GeneralModel<User>> login(@FieldMap HashMap<String, String> credentials);
+    Observable<GeneralModel<User>> login(@FieldMap HashMap<String, String> credentials);
 
     @POST("forgot_password")
     @FormUrlEncoded
-    d_2<GeneralModel> forgotPassword(@FieldMap HashMap<String, String> credentials);
+    Observable<GeneralModel> forgotPassword(@FieldMap HashMap<String, String> credentials);
 
     @POST("register")
     @FormUrlEncoded
-    d_2<GeneralModel<User>> signUp(@FieldMap HashMap<String, String> credentials);
+    Observable<GeneralModel<User>> signUp(@FieldMap HashMap<String, String> credentials);
 
     @POST("reset_password")
     @FormUrlEncoded
-    d_2<GeneralModel> updatePassword(@FieldMap HashMap<String, String> credentials);
+    Observable<GeneralModel> updatePassword(@FieldMap HashMap<String, String> credentials);
 
     @POST("change_password")
     @FormUrlEncoded
-    d_2<GeneralModel> changePassword(@FieldMap HashMap<String, String> credentials);
+    Observable<GeneralModel> changePassword(@FieldMap HashMap<String, String> credentials);
 
     @POST("update_fcm_token")
     @FormUrlEncoded
-    d_2<GeneralModel> addFCMToken(@FieldMap HashMap<String, String> credentials);
+    Observable<GeneralModel> addFCMToken(@FieldMap HashMap<String, String> credentials);
 
     @POST("update_profile")
     @FormUrlEncoded
-    d_2<GeneralModel<User>> updateProfile(@FieldMap HashMap<String, String> credentials);
+    Observable<GeneralModel<User>> updateProfile(@FieldMap HashMap<String, String> credentials);
 
     @POST("standards")
     @FormUrlEncoded
-    d_2<GeneralModel<ArrayList<Standard>>> standards(@FieldMap HashMap<String, String> credentials);
+    Observable<GeneralModel<ArrayList<Standard>>> standards(@FieldMap HashMap<String, String> credentials);
 
     @POST("subjects")
     @FormUrlEncoded
-    d_2<GeneralModel<ArrayList<Subject>>> subjects(@FieldMap HashMap<String, String> params);
+    Observable<GeneralModel<ArrayList<Subject>>> subjects(@FieldMap HashMap<String, String> params);
 
     @POST("chapters")
     @FormUrlEncoded
-    d_2<GeneralModel<ArrayList<Chapter>>> chapters(@FieldMap HashMap<String, String> params);
+    Observable<GeneralModel<ArrayList<Chapter>>> chapters(@FieldMap HashMap<String, String> params);
 
     @POST("lessons")
     @FormUrlEncoded
-    d_2<GeneralModel<Lesson>> lessons(@FieldMap HashMap<String, String> params);
+    Observable<GeneralModel<Lesson>> lessons(@FieldMap HashMap<String, String> params);
 
     @POST("mcq_detail")
     @FormUrlEncoded
-    d_2<GeneralModel<Test>> mcqDetails(@FieldMap HashMap<String, String> params);
+    Observable<GeneralModel<Test>> mcqDetails(@FieldMap HashMap<String, String> params);
 
     /**
      * save_result and save_results are distinct endpoints; keep the singular and plural forms
@@ -109,36 +109,36 @@ public interface WebserviceBuilder {
      */
     @POST("save_result")
     @FormUrlEncoded
-    d_2<GeneralModel> saveResult(@FieldMap HashMap<String, String> params);
+    Observable<GeneralModel> saveResult(@FieldMap HashMap<String, String> params);
 
     @POST("save_results")
     @FormUrlEncoded
-    d_2<GeneralModel> saveResults(@FieldMap HashMap<String, String> params);
+    Observable<GeneralModel> saveResults(@FieldMap HashMap<String, String> params);
 
     @POST("get_offline_data")
     @FormUrlEncoded
-    d_2<GeneralModel<OfflineContainer>> offlineData(@FieldMap HashMap<String, String> params);
+    Observable<GeneralModel<OfflineContainer>> offlineData(@FieldMap HashMap<String, String> params);
 
     @POST("get_results")
     @FormUrlEncoded
-    d_2<GeneralModel<ArrayList<Result>>> results(@FieldMap HashMap<String, String> params);
+    Observable<GeneralModel<ArrayList<Result>>> results(@FieldMap HashMap<String, String> params);
 
     @POST("demo_videos")
     @FormUrlEncoded
-    d_2<GeneralModel<ArrayList<VideoContainer>>> demoVideos(@FieldMap HashMap<String, String> params);
+    Observable<GeneralModel<ArrayList<VideoContainer>>> demoVideos(@FieldMap HashMap<String, String> params);
 
     @POST("get_payment")
     @FormUrlEncoded
-    d_2<GeneralModel<ArrayList<Subscription>>> subscriptions(@FieldMap HashMap<String, String> params);
+    Observable<GeneralModel<ArrayList<Subscription>>> subscriptions(@FieldMap HashMap<String, String> params);
 
     /**
      * The reply carries the order details needed to start the payment step.
      */
     @POST("start_transaction")
     @FormUrlEncoded
-    d_2<GeneralModel<OrderDetail>> generatePaytmOrder(@FieldMap HashMap<String, String> params);
+    Observable<GeneralModel<OrderDetail>> generatePaytmOrder(@FieldMap HashMap<String, String> params);
 
     @POST("save_payment")
     @FormUrlEncoded
-    d_2<GeneralModel<SavePaymentModel>> savePayment(@FieldMap HashMap<String, String> params);
+    Observable<GeneralModel<SavePaymentModel>> savePayment(@FieldMap HashMap<String, String> params);
 }

@@ -1,0 +1,7 @@
+package app.ui.callback;
+
+/**
+ * An action with no value, given as a method reference.
+ */
+public interface SimpleCallback extends ActionCallback {
+}
