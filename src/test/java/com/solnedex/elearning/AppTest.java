@@ -1,0 +1,117 @@
+package com.solnedex.elearning;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.work.impl.WorkManagerImpl;
+
+import com.solnedex.elearning.support.base.CoreApp;
+import com.solnedex.elearning.support.model.user.User;
+import com.solnedex.elearning.support.model.user.UserDataUtil;
+
+import org.junit.After;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+
+import app.network.ApiClient;
+import app.ui.PreferenceStore;
+import app.player.PlaybackHelper;
+import stubserver.StubServer;
+
+/**
+ * Runs the app under Robolectric against the server replacement, started once for the test JVM.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    public static final StubServer server = startServer();
+
+    private static StubServer startServer() {
+        try {
+            StubServer stub = new StubServer(0);
+            stub.start();
+            System.setProperty("elearning.server", stub.url());
+            return stub;
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Lets the main looper run until the condition holds, for up to ten seconds. */
+    public static void await(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        try {
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (Boolean.TRUE.equals(condition.call())) return;
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        fail("condition not reached");
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Signs the demo account in through the server, as LoginActivity stores it. */
+    public static User signIn() {
+        User user = new com.google.gson.Gson().fromJson(
+                post("login", "email=student%40example.com&password=secret123").getAsJsonObject("data"), User.class);
+        UserDataUtil.setUser(user);
+        ApiClient.reset();
+        return user;
+    }
+
+    /** A request straight to the server replacement, as a client other than the app. */
+    public static com.google.gson.JsonObject post(String endpoint, String form) {
+        try {
+            java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(server.url() + "/admin/api/" + endpoint).openConnection();
+            connection.setDoOutput(true);
+            connection.getOutputStream().write(form.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            return new com.google.gson.JsonParser().parse(new String(connection.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        idle();
+        return controller.get();
+    }
+
+    /** The next activity the given one started, or null. */
+    public static Intent nextStarted() {
+        return shadowOf(CoreApp.getInstance()).getNextStartedActivity();
+    }
+
+    public static CoreApp app() {
+        return CoreApp.getInstance();
+    }
+
+    /** The app keeps singletons in static fields; each test starts a new app, so they are reset. */
+    @After
+    public void resetStatics() throws Exception {
+        PlaybackHelper.getInstance().releasePlayer();
+        PreferenceStore.instance = null;
+        ApiClient.reset();
+        for (String name : new String[]{"sDefaultInstance", "sDelegatedInstance"}) {
+            Field field = WorkManagerImpl.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+    }
+}
