@@ -8,12 +8,14 @@ import android.content.Intent;
 import android.os.Looper;
 
 import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.WorkManagerInitializer;
 
 import com.solnedex.elearning.support.base.CoreApp;
 import com.solnedex.elearning.support.model.user.User;
 import com.solnedex.elearning.support.model.user.UserDataUtil;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -102,6 +104,15 @@ public abstract class AppTest {
         return CoreApp.getInstance();
     }
 
+    /**
+     * On a phone the system creates the content providers of the merged manifest (WorkManager's
+     * initializer among them); Robolectric leaves that to the test.
+     */
+    @Before
+    public void createProviders() {
+        Robolectric.setupContentProvider(WorkManagerInitializer.class);
+    }
+
     /** The app keeps singletons in static fields; each test starts a new app, so they are reset. */
     @After
     public void resetStatics() throws Exception {
@@ -113,5 +124,28 @@ public abstract class AppTest {
             field.setAccessible(true);
             field.set(null, null);
         }
+    }
+
+    /** Whether a text view in the activity's window shows the text (a snackbar's, for one). */
+    public static boolean shows(Activity activity, String text) {
+        return shows(activity.getWindow().getDecorView(), text);
+    }
+
+    public static boolean shows(android.view.View view, String text) {
+        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().contains(text)) return true;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) if (shows(group.getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((android.widget.TextView) activity.findViewById(id)).setText(text);
+    }
+
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle();
     }
 }
