@@ -40,9 +40,9 @@ public abstract class AppTest {
 
     private static StubServer startServer() {
         try {
-            StubServer stub = new StubServer(0);
+            // the build points the app at this address (elearning.server), before the app starts
+            StubServer stub = new StubServer(java.net.URI.create(System.getProperty("elearning.server")).getPort());
             stub.start();
-            System.setProperty("elearning.server", stub.url());
             return stub;
         } catch (IOException e) {
             throw new IllegalStateException(e);

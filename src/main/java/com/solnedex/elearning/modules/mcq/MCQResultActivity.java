@@ -11,6 +11,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.snackbar.BaseTransientBottomBar;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textview.MaterialTextView;
+import com.google.gson.Gson;
 import com.solnedex.elearning.R;
 import com.solnedex.elearning.support.base.CoreActivity;
 import com.solnedex.elearning.support.model.question.Question;
@@ -21,6 +22,7 @@ import com.solnedex.elearning.support.model.user.User;
 import com.solnedex.elearning.support.model.user.UserDataUtil;
 import com.solnedex.elearning.support.retrofit.network.WebserviceBuilder;
 
+import app.db.QuestionAnswerIdListType;
 import app.network.ApiClient;
 import app.network.ApiResponseListener;
 import app.ui.AppConfig;
@@ -143,6 +145,11 @@ public class MCQResultActivity extends CoreActivity<MCQResultActivity> implement
                 result.examEndTime = DateFormatUtils.formatTimestamp(endTime);
                 result.isSynced = false;
                 result.examName = test.name;
+                // each question's id and right answer, as the server keeps them, and the tallies
+                result.questions = new Gson().fromJson(new Gson().toJson(questions), new QuestionAnswerIdListType().getType());
+                result.correct = correct;
+                result.incorrect = incorrect;
+                result.skipped = skipped;
                 e_2.O(ResultDataUtil.getInstance().insert(result));
                 setLoading(false);
             } catch (ExecutionException | InterruptedException exception) {
