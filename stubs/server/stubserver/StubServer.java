@@ -53,7 +53,7 @@ public class StubServer {
     }
 
     public static void main(String[] args) throws IOException {
-        StubServer stub = new StubServer(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
+        StubServer stub = new StubServer(Integer.getInteger("stub.port", 8089));
         stub.start();
         System.out.println("Server replacement at " + stub.url() + " (run the app with -Delearning.server=" + stub.url() + ")");
     }
@@ -342,6 +342,7 @@ public class StubServer {
     private JsonObject publicUser(JsonObject user) {
         JsonObject copy = absolute(user).getAsJsonObject();
         copy.remove("standards");
+        copy.remove("password");
         for (Map.Entry<String, JsonObject> e : tokens.entrySet()) if (e.getValue() == user) copy.addProperty("api_token", e.getKey());
         return copy;
     }

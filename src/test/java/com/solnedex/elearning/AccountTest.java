@@ -166,6 +166,7 @@ public class AccountTest extends AppTest {
     @Test
     public void sessionWorkerSyncsResultsThenLogsOut() {
         User user = signIn();
+        int before = server.resultsOf(user.id).size();
         Result result = new Result();
         result.examId = 1;
         result.studentAnswers = "2,1,4";
@@ -178,7 +179,7 @@ public class AccountTest extends AppTest {
                 new WorkerParameters.RuntimeExtras(), 1, Runnable::run, null, null, null, null);
         new SessionWorker(app(), parameters).doWork();
         await(() -> !UserDataUtil.isLoggedIn());
-        assertEquals(1, server.resultsOf(user.id).size());
+        assertEquals(before + 1, server.resultsOf(user.id).size());
         assertEquals(0, ResultDataUtil.getInstance().getCount());
     }
 }
