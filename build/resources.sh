@@ -14,7 +14,7 @@ for aar in "$target"/aar-files/*.aar; do
   dir="$target/aar/$name"
   if [ ! -f "$dir/classes.jar" ]; then
     rm -rf "$dir" && mkdir -p "$dir"
-    unzip -q -o "$aar" -d "$dir"
+    (cd "$dir" && jar xf "$(cd - >/dev/null && realpath "$aar")")
     # aapt v1 refuses <id name="x"/> in values files.
     find "$dir/res" -name '*.xml' -path '*values*' -exec sed -i -E 's#<id name="([^"]*)"[[:space:]]*/>#<item type="id" name="\1"/>#g' {} + 2>/dev/null || true
     [ -f "$dir/classes.jar" ] || (cd "$dir" && mkdir -p empty && jar cf classes.jar -C empty .)
