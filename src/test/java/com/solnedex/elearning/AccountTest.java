@@ -55,6 +55,34 @@ public class AccountTest extends AppTest {
     }
 
     @Test
+    public void grantedStoragePermissionSetsTheOfflineContentPath() {
+        shadowOf(app()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(app().getExternalCacheDirs()[0], android.os.Environment.MEDIA_MOUNTED);
+        start(LoginActivity.class, new Intent());
+        assertEquals(app().getExternalCacheDirs()[0].getAbsolutePath(), AppConfig.getStorageDir());
+        assertTrue(AppConfig.isOfflineMode());
+    }
+
+    @Test
+    public void refusedStoragePermissionIsExplainedAndAskedAgain() {
+        LoginActivity login = start(LoginActivity.class, new Intent());
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(login).getLastRequestedPermission();
+        assertEquals(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, asked.requestedPermissions[0]);
+        login.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{android.content.pm.PackageManager.PERMISSION_DENIED});
+        idle();
+        AlertDialog explained = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(shows(explained.getWindow().getDecorView(), login.getString(R.string.permission_message)));
+        explained.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        // then a snackbar offers to ask again
+        login.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_action).performClick();
+        idle();
+        assertNotSame(asked, shadowOf(login).getLastRequestedPermission());
+        assertEquals("", AppConfig.getStorageDir());
+    }
+
+    @Test
     public void signInWithAWrongPasswordShowsTheServersMessage() {
         LoginActivity login = start(LoginActivity.class, new Intent());
         type(login, R.id.ed_login_email, "student@example.com");

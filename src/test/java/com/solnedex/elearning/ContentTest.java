@@ -136,6 +136,20 @@ public class ContentTest extends AppTest {
     }
 
     @Test
+    public void demoVideosFromMoreOpenInThePlayer() {
+        signIn();
+        DashboardActivity dashboard = start(DashboardActivity.class, new Intent());
+        dashboard.navigationView.setSelectedItemId(R.id.nav_more);
+        idle();
+        click(dashboard, R.id.btn_demo_videos);
+        await(() -> shadowOf(dashboard).peekNextStartedActivity() != null);
+        Intent player = started(dashboard, PlayerActivity.class);
+        ArrayList<VideoContainer> videos = player.getParcelableArrayListExtra("VIDEOS");
+        assertEquals("Welcome", videos.get(0).name);
+        assertFalse(player.getBooleanExtra("OFFLINE_MODE", true));
+    }
+
+    @Test
     public void offlinePdfOpensFromTheContentFolder() throws Exception {
         File folder = app().getExternalCacheDir();
         PreferenceStore.getInstance().putValue(false, "CONTENT_PATH", folder.getAbsolutePath());
