@@ -310,7 +310,7 @@ public class StubServer {
         for (JsonElement e : payments) {
             JsonObject payment = e.getAsJsonObject();
             if (payment.get("user_id").getAsString().equals(user.get("id").getAsString())
-                    && planId.equals(String.valueOf(payment.has("subscription_id") ? payment.get("subscription_id").getAsString() : null))) last = payment;
+                    && payment.has("subscription_id") && planId.equals(payment.get("subscription_id").getAsString())) last = payment;
         }
         return last;
     }
