@@ -148,4 +148,16 @@ public abstract class AppTest {
         activity.findViewById(id).performClick();
         idle();
     }
+
+    /** The laid-out view of a list's row. */
+    public static android.view.View row(androidx.recyclerview.widget.RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    public static void tapRow(androidx.recyclerview.widget.RecyclerView list, int position) {
+        row(list, position).performClick();
+        idle();
+    }
 }

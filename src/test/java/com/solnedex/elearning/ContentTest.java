@@ -50,13 +50,6 @@ public class ContentTest extends AppTest {
         return intent;
     }
 
-    private static void tap(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        idle();
-    }
-
     @Test
     public void standardsOfTheSignedInUserListAndOpenTheirSubjects() {
         signIn();
@@ -69,7 +62,7 @@ public class ContentTest extends AppTest {
         RecyclerView standards = dashboard.findViewById(R.id.list_standard);
         // the user's one standard, then the demo videos entry
         assertEquals(2, standards.getAdapter().getItemCount());
-        tap(standards, 0);
+        tapRow(standards, 0);
         Intent subjects = started(dashboard, SubjectActivity.class);
         assertEquals("Standard 10", ((Standard) subjects.getParcelableExtra("STANDARD")).name);
     }
@@ -83,14 +76,14 @@ public class ContentTest extends AppTest {
         SubjectActivity subjects = start(SubjectActivity.class, new Intent().putExtra("STANDARD", standard));
         RecyclerView subjectList = subjects.findViewById(R.id.list_subject);
         await(() -> subjectList.getAdapter().getItemCount() == 2);
-        tap(subjectList, 0);
+        tapRow(subjectList, 0);
         Intent chapterIntent = started(subjects, ChapterActivity.class);
         assertEquals("Mathematics", ((Subject) chapterIntent.getParcelableExtra("SUBJECT")).name);
 
         ChapterActivity chapters = start(ChapterActivity.class, chapterIntent);
         RecyclerView chapterList = chapters.findViewById(R.id.list_chapter);
         await(() -> chapterList.getAdapter().getItemCount() == 2);
-        tap(chapterList, 0);
+        tapRow(chapterList, 0);
         Intent lessonIntent = started(chapters, LessonActivity.class);
         assertEquals("Algebra", ((Chapter) lessonIntent.getParcelableExtra("CHAPTER")).name);
 

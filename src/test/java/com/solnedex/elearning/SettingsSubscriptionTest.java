@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.paytm.pgsdk.PaytmPGActivity;
@@ -59,11 +58,8 @@ public class SettingsSubscriptionTest extends AppTest {
         assertEquals("Standard 10", plan.standardName);
         assertEquals(PaymentStatus.UNPAID, plan.paidunpaid);
 
-        RecyclerView list = subscription.findViewById(R.id.list_subscription);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
         int before = server.payments().size();
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_subscription_pay).performClick();
+        row(subscription.findViewById(R.id.list_subscription), 0).findViewById(R.id.btn_subscription_pay).performClick();
         await(() -> shadowOf(subscription).peekNextStartedActivity() != null);
         Intent payment = shadowOf(subscription).getNextStartedActivity();
         assertEquals(PaytmPGActivity.class.getName(), payment.getComponent().getClassName());
