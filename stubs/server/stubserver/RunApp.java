@@ -12,6 +12,8 @@ import androidx.work.impl.WorkManagerInitializer;
 
 import com.solnedex.elearning.modules.other.SplashActivity;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,39 +31,48 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class RunApp {
 
+    private static StubServer server;
+
+    /** The server is up before Robolectric creates the application, whose start asks it for the configuration. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new StubServer(URI.create(System.getProperty("elearning.server")).getPort());
+        server.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
     @Test
     public void run() throws Exception {
-        StubServer server = new StubServer(URI.create(System.getProperty("elearning.server")).getPort());
-        server.start();
-        try {
-            Robolectric.setupContentProvider(WorkManagerInitializer.class);
-            Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                    .setClass(org.robolectric.RuntimeEnvironment.getApplication(), SplashActivity.class);
-            Activity screen = show(launcher);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog.isShowing()) {
-                System.out.println("Screen: first-launch permission dialog, answered");
-                dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-                shadowOf(Looper.getMainLooper()).idle();
+        Robolectric.setupContentProvider(WorkManagerInitializer.class);
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(org.robolectric.RuntimeEnvironment.getApplication(), SplashActivity.class);
+        Activity screen = show(launcher);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("Screen: first-launch permission dialog, answered");
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        while (!screen.getClass().getSimpleName().equals("DashboardActivity")) {
+            Intent next = shadowOf(screen).getNextStartedActivity();
+            if (next == null) {
+                // the banner moves on when its progress ends
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+                next = shadowOf(screen).getNextStartedActivity();
             }
-            while (!screen.getClass().getSimpleName().equals("DashboardActivity")) {
-                Intent next = shadowOf(screen).getNextStartedActivity();
-                if (next == null) {
-                    // the banner moves on when its progress ends
-                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-                    next = shadowOf(screen).getNextStartedActivity();
-                }
-                if (next == null) break;
-                screen = show(next);
-            }
-            System.out.println("Reached: " + screen.getClass().getSimpleName());
-            Intent gate = shadowOf(screen).getNextStartedActivity();
-            if (gate != null) {
-                System.out.println("It asks a visitor to sign in first: " + gate.getComponent().getShortClassName());
-            }
-        } finally {
-            server.stop();
+            if (next == null) break;
+            screen = show(next);
+        }
+        System.out.println("Reached: " + screen.getClass().getSimpleName());
+        System.out.println("Configuration stored: " + app.ui.PreferenceStore.getInstance().getValue(true, "CONFIG", "{}"));
+        Intent gate = shadowOf(screen).getNextStartedActivity();
+        if (gate != null) {
+            System.out.println("It asks a visitor to sign in first: " + gate.getComponent().getShortClassName());
         }
     }
 
