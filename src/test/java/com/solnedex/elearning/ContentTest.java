@@ -55,9 +55,7 @@ public class ContentTest extends AppTest {
         signIn();
         DashboardActivity dashboard = start(DashboardActivity.class, new Intent());
         // the tab is shown again once the download has filled the local tables
-        dashboard.navigationView.setSelectedItemId(R.id.nav_results);
         await(() -> com.solnedex.elearning.support.model.standard.StandardDataUtil.getInstance().getCount() > 0);
-        dashboard.navigationView.setSelectedItemId(R.id.nav_standards);
         idle();
         RecyclerView standards = dashboard.findViewById(R.id.list_standard);
         // the user's one standard, then the demo videos entry

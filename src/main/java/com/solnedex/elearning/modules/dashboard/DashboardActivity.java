@@ -130,6 +130,8 @@ public class DashboardActivity extends CoreActivity<DashboardActivity> implement
                 if (content.lessons != null) e_2.O(MaterialDataUtil.getInstance().replace(content.lessons));
                 if (content.tests != null) e_2.O(TestDataUtil.getInstance().replace(content.tests));
                 if (content.results != null) e_2.O(ResultDataUtil.getInstance().replaceSynced(content.results));
+                // the tab read the tables before the download filled them
+                if (!getSupportFragmentManager().isStateSaved()) showTab(navigationView.getSelectedItemId());
             } catch (ExecutionException | InterruptedException e) {
                 AppLog.logException(false, "DashboardActivity: offlineData: ", e);
             }
