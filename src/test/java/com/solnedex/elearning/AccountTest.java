@@ -95,7 +95,10 @@ public class AccountTest extends AppTest {
 
     @Test
     public void signUpRefusesAnEmptyFieldThenRegisters() {
-        SignUpActivity signUp = start(SignUpActivity.class, new Intent());
+        LoginActivity login = start(LoginActivity.class, new Intent());
+        click(login, R.id.txt_login_sign_up);
+        Intent signUpIntent = shadowOf(login).getNextStartedActivityForResult().intent;
+        SignUpActivity signUp = start(SignUpActivity.class, signUpIntent);
         type(signUp, R.id.ed_sign_up_email, "new@example.com");
         click(signUp, R.id.btn_sign_up);
         assertTrue(shows(signUp, signUp.getString(R.string.warning_name_empty)));
@@ -109,6 +112,10 @@ public class AccountTest extends AppTest {
         click(signUp, R.id.btn_sign_up);
         await(signUp::isFinishing);
         assertEquals("Nila", UserDataUtil.getUser().name);
+        // the sign-in screen hands the new account's RESULT_OK on to the dashboard
+        shadowOf(login).receiveResult(signUpIntent, shadowOf(signUp).getResultCode(), shadowOf(signUp).getResultIntent());
+        assertTrue(login.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         assertEquals(200, post("login", "email=new%40example.com&password=pass1234").get("code").getAsInt());
     }
 

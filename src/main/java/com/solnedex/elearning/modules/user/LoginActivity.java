@@ -223,7 +223,10 @@ public class LoginActivity extends CoreActivity<LoginActivity>
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-
+		if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
+			setResult(Activity.RESULT_OK);
+			finish();
+		}
 	}
 
 	@Override
@@ -280,8 +283,8 @@ public class LoginActivity extends CoreActivity<LoginActivity>
 				}
 				break;
 			case R.id.txt_login_sign_up:
-				// Sign-up and forgot-password both use request code 1001; onActivityResult does
-				// not tell them apart.
+				// Sign-up and forgot-password both use request code 1001; only sign-up sets
+				// RESULT_OK, which onActivityResult hands on.
 				startActivityForResult(new Intent(activity, SignUpActivity.class).putExtras(Bundle.EMPTY), 1001);
 				break;
 			case R.id.txt_login_forgot_password:
