@@ -52,6 +52,7 @@ public class McqTest extends AppTest {
         int before = server.resultsOf(user.id).size();
         MCQIntroActivity intro = start(MCQIntroActivity.class, new Intent().putExtra("MCQ_DETAILS", test));
         assertTrue(shows(intro, "30 seconds for each question"));
+        assertTrue(shows(intro, "Deduct 1 point for each wrong answer"));
         intro.acknowledgeCheckBox.setChecked(true);
         click(intro, R.id.btn_mcq_intro);
         assertFalse(AppConfig.isMcqIntroEnabled());

@@ -43,7 +43,7 @@ public class MCQIntroActivity extends CoreActivity<MCQIntroActivity> {
             startButton = findViewById(R.id.btn_mcq_intro);
 
             final int rule1Sign = Integer.parseInt(e_2.B(R.string.rule_1_sign));
-            final int rule2Sign = Math.abs(Integer.parseInt(e_2.B(R.string.rule_2_sign)));
+            final int rule2Sign = Integer.parseInt(e_2.B(R.string.rule_2_sign));
             final int rule3Sign = Integer.parseInt(e_2.B(R.string.rule_3_sign));
             final int rule4Sign = Integer.parseInt(e_2.B(R.string.rule_4_sign));
 
@@ -53,7 +53,7 @@ public class MCQIntroActivity extends CoreActivity<MCQIntroActivity> {
             final String points = e_2.B(R.string.points);
 
             ruleOneText.setText(String.format(e_2.B(R.string.rules_1), rule1Sign >= 0 ? award : deduct, rule1Sign, rule1Sign > 1 ? points : point));
-            ruleTwoText.setText(String.format(e_2.B(R.string.rules_2), rule2Sign > 0 ? award : deduct, rule2Sign, rule2Sign > 1 ? points : point));
+            ruleTwoText.setText(String.format(e_2.B(R.string.rules_2), rule2Sign > 0 ? award : deduct, Math.abs(rule2Sign), Math.abs(rule2Sign) > 1 ? points : point));
             ruleThreeText.setText(String.format(e_2.B(R.string.rules_3), rule3Sign > 0 ? award : deduct, rule3Sign, rule3Sign > 1 ? points : point));
             ruleFourText.setText(String.format(e_2.B(R.string.rules_4), rule4Sign));
 
