@@ -15,6 +15,7 @@ import com.solnedex.elearning.modules.other.SplashActivity;
 import com.solnedex.elearning.modules.user.LoginActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -44,6 +45,21 @@ public class StartupTest extends AppTest {
         // configuration fetched from the server at start-up
         await(() -> AppConfig.getSettings().aboutUs != null);
         assertTrue(AppConfig.getSettings().aboutUs.endsWith("/pages/about"));
+    }
+
+    @Test
+    public void theSplashMovesOnOnceAndNotAfterTheUserLeft() {
+        PreferenceStore.getInstance().putValue(false, "INITIAL_PERMISSIONS", true);
+        Robolectric.buildActivity(SplashActivity.class).setup().pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertNull("the user left during the delay", nextStarted());
+
+        SplashActivity splash = start(SplashActivity.class, new Intent());
+        // the ad flow calls back a second time
+        splash.onDelayElapsed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(BannerActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertNull(nextStarted());
     }
 
     @Test

@@ -69,6 +69,15 @@ public class BannerActivity extends CoreActivity<BannerActivity> {
     }
 
     @Override
+    public void onDestroy() {
+        // The animator stops with the screen, without its end listener, so a closed banner opens
+        // nothing later.
+        progressAnimator.removeAllListeners();
+        progressAnimator.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public LinearLayout getContentLayout() {
         return null;
     }

@@ -84,6 +84,13 @@ public class SplashActivity extends CoreActivity<SplashActivity> {
         setupActivity(this, R.layout.activity_splash);
     }
 
+    @Override
+    public void onDestroy() {
+        // A delay still running when the user leaves opens nothing.
+        finished = true;
+        super.onDestroy();
+    }
+
     /**
      * Both the delay and the permission answer route through proceedIfReady, so either may arrive
      * first.
@@ -117,6 +124,7 @@ public class SplashActivity extends CoreActivity<SplashActivity> {
             // The current-session flag covers the case where the stored value has not been read
             // back yet.
             if (permissionsAccepted || initialPermissions) {
+                finished = true;
                 startActivity(new Intent(this, BannerActivity.class).putExtras(Bundle.EMPTY));
                 finish();
 
