@@ -70,8 +70,9 @@ public class MoreFragment extends BaseFragment implements ApiResponseListener {
     // Matched by ordinal, so reordering the ApiEndpoint constants changes which reply opens the
     // player.
     if (endpoint.ordinal() == 16) {
-      ArrayList<VideoContainer> containerList = (ArrayList) response;
-      // A null list opens nothing, but an empty list still starts the player.
+      // A reply without data comes as the whole response, which, like a null list, opens nothing;
+      // an empty list still starts the player.
+      ArrayList<VideoContainer> containerList = response instanceof ArrayList ? (ArrayList) response : null;
       if (containerList != null) {
         Context context = getContext();
         int noFlags = PlayerActivity.NO_FLAGS;

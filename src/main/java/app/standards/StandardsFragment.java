@@ -179,9 +179,9 @@ public class StandardsFragment extends BaseFragment implements ApiResponseListen
         refreshLayout.setRefreshing(false);
         break;
       case demoVideos:
-        ArrayList videos = (ArrayList) responseData;
+        ArrayList videos = responseData instanceof ArrayList ? (ArrayList) responseData : null;
         if (videos != null) {
-          // Demo videos open in the player in online mode; a null response does nothing.
+          // Demo videos open in the player in online mode; a reply without data does nothing.
           startActivity(new Intent(getContext(), PlayerActivity.class)
               .putParcelableArrayListExtra("VIDEOS", videos)
               .putExtra("OFFLINE_MODE", false));

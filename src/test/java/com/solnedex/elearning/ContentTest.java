@@ -20,6 +20,7 @@ import com.solnedex.elearning.modules.player.PlayerActivity;
 import com.solnedex.elearning.modules.subject.SubjectActivity;
 import com.solnedex.elearning.modules.text.TextActivity;
 import com.solnedex.elearning.modules.webview.WebViewActivity;
+import com.solnedex.elearning.support.model.GeneralModel;
 import com.solnedex.elearning.support.model.LessonContainer;
 import com.solnedex.elearning.support.model.VideoContainer;
 import com.solnedex.elearning.support.model.chpater.Chapter;
@@ -28,8 +29,10 @@ import com.solnedex.elearning.support.model.standard.Standard;
 import com.solnedex.elearning.support.model.subject.Subject;
 import com.solnedex.elearning.support.model.user.User;
 import com.solnedex.elearning.support.model.user.UserDataUtil;
+import com.solnedex.elearning.support.retrofit.network.WebserviceBuilder.ApiEndpoint;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -37,6 +40,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
+import app.more.MoreFragment;
+import app.network.ApiCallback;
 import app.ui.AppConfig;
 import app.ui.PreferenceStore;
 import stubserver.StubServer;
@@ -138,6 +143,13 @@ public class ContentTest extends AppTest {
         ArrayList<VideoContainer> videos = player.getParcelableArrayListExtra("VIDEOS");
         assertEquals("Welcome", videos.get(0).name);
         assertFalse(player.getBooleanExtra("OFFLINE_MODE", true));
+
+        // a reply without data comes whole and opens nothing
+        GeneralModel<Object> empty = new GeneralModel<>();
+        empty.code = 200;
+        MoreFragment more = (MoreFragment) dashboard.getSupportFragmentManager().findFragmentById(R.id.dashboard_container);
+        new ApiCallback(null, more, ApiEndpoint.demoVideos, dashboard).onNext(empty);
+        assertNull(shadowOf(dashboard).getNextStartedActivity());
     }
 
     @Test
@@ -170,6 +182,19 @@ public class ContentTest extends AppTest {
         assertEquals("Two", player.titleText.getText().toString());
         assertTrue(((VideoContainer) player.playlistAdapter.getItem(1)).isPlaying);
         assertFalse(player.findViewById(R.id.exo_player_next).isEnabled());
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    public void theFullPlayerLayoutOpensInLandscape() {
+        ArrayList<VideoContainer> videos = new ArrayList<>();
+        LessonContainer container = new LessonContainer();
+        container.material = new Material();
+        container.material.url = server.url() + "/files/One.mp4";
+        videos.add(new VideoContainer(container));
+        PlayerActivity player = start(PlayerActivity.class, new Intent().putParcelableArrayListExtra("VIDEOS", videos)
+                .putExtra("OFFLINE_MODE", false).putExtra("VIDEO_INDEX", 0));
+        assertFalse(player.listVisible);
     }
 
     @Test

@@ -437,12 +437,12 @@ public class PlayerActivity extends CoreActivity<PlayerActivity>
         } else {
             // Last video played - reset.
             playlistAdapter.clearPlayingItems(currentIndex);
-            currentIndex = 0;
+            currentIndex = position = 0;
             SnackbarUtils.showSnackbarResource(playerView, R.string.end_lessons);
         }
 
-        // Button state is decided from the requested position; for size 4, position 3 disables
-        // next, position 0 disables previous.
+        // Button state is decided from the requested position (0 after a reset); for size 4,
+        // position 3 disables next, position 0 disables previous.
         if (videoList.size() < 2) {
             // Single video.
             updateNavButtons(false, false);
@@ -495,9 +495,9 @@ public class PlayerActivity extends CoreActivity<PlayerActivity>
     }
 
     public final void setupVideoList() {
-        // The list is only set up when e_2.J is true; otherwise listLayoutManager keeps its
-        // earlier value.
-        if (e_2.J(this)) {
+        // The list is set up on the first call and again whenever e_2.J is true; otherwise
+        // listLayoutManager keeps its earlier value.
+        if (listLayoutManager == null || e_2.J(this)) {
             listLayoutManager = new LinearLayoutManager(activity);
             videoListView.setLayoutManager(listLayoutManager);
             videoListView.setHasFixedSize(false);

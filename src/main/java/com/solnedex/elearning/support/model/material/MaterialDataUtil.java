@@ -39,8 +39,8 @@ public class MaterialDataUtil extends BaseRepository<Material, MaterialDataUtil.
         return materialDataUtil;
     }
 
-    public List<Material> getViaChapterSubjectStandard(long chapterId, long subjectId, long standardId) {
-        return getDao().getViaChapterSubjectStandard(chapterId, subjectId, standardId);
+    public List<Material> getViaChapterSubjectStandard(long standardId, long subjectId, long chapterId) {
+        return getDao().getViaChapterSubjectStandard(standardId, subjectId, chapterId);
     }
 
     /**
@@ -54,7 +54,7 @@ public class MaterialDataUtil extends BaseRepository<Material, MaterialDataUtil.
 
     public static abstract class Dao extends BaseDao<Material> {
 
-        public abstract List<Material> getViaChapterSubjectStandard(long chapterId, long subjectId, long standardId);
+        public abstract List<Material> getViaChapterSubjectStandard(long standardId, long subjectId, long chapterId);
 
     }
 }
