@@ -3,8 +3,8 @@ package app.result;
 import app.ui.callback.VoidCallback;
 
 /**
- * Ends a sync that has completed or been cancelled by hiding the loading indicator and unlocking
- * the sync menu.
+ * Ends a sync that has completed or been cancelled by hiding the loading indicator, unlocking the
+ * sync menu and refreshing it.
  */
 public final class SyncCancelCallback implements VoidCallback {
   public final ResultFragment fragment;
@@ -14,6 +14,8 @@ public final class SyncCancelCallback implements VoidCallback {
     ResultFragment resultFragment = fragment;
     resultFragment.hideLoading();
     resultFragment.syncing = false;
+    // The menu is prepared again so the sync icon stops animating.
+    resultFragment.activity.invalidateOptionsMenu();
   }
 
   public SyncCancelCallback(ResultFragment fragment) {

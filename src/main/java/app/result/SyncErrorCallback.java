@@ -8,7 +8,7 @@ import app.ui.callback.DataCallback;
 
 /**
  * Handles a sync failure by logging it, showing its message anchored to the given view, and
- * unlocking the sync menu.
+ * unlocking and refreshing the sync menu.
  */
 public final class SyncErrorCallback implements DataCallback {
   public final View anchorView;
@@ -24,6 +24,7 @@ public final class SyncErrorCallback implements DataCallback {
     AppLog.logThrowable(false, "ResultFragment.java: syncData: ", e1);
     SnackbarUtils.showSnackbar(anchor, e1.getMessage());
     resultFragment.syncing = false;
+    resultFragment.activity.invalidateOptionsMenu();
   }
 
   public SyncErrorCallback(ResultFragment fragment, View anchor) {

@@ -23,6 +23,7 @@ import com.solnedex.elearning.support.model.GeneralModel;
 import com.solnedex.elearning.support.model.chpater.ChapterDataUtil;
 import com.solnedex.elearning.support.model.material.MaterialDataUtil;
 import com.solnedex.elearning.support.model.question.QuestionDataUtil;
+import com.solnedex.elearning.support.model.result.Result;
 import com.solnedex.elearning.support.model.result.ResultDataUtil;
 import com.solnedex.elearning.support.model.standard.StandardDataUtil;
 import com.solnedex.elearning.support.model.subject.SubjectDataUtil;
@@ -316,7 +317,7 @@ public class AppUtils {
      */
     public static void syncResults(final Context context, io.reactivex.disposables.CompositeDisposable tag, @Nullable final SuccessCallback successCallback, final ErrorCallbackImpl errorCallback) throws ExecutionException, InterruptedException {
         // Blocks the calling thread until the unsynced results query completes.
-        List<?> unSyncedResults = e_2.O(ResultDataUtil.getInstance().getUnSyncedResults());
+        List<Result> unSyncedResults = e_2.O(ResultDataUtil.getInstance().getUnSyncedResults());
         // Null or empty results count as fully synced, so success is reported without a network
         // call.
         if (unSyncedResults != null && !unSyncedResults.isEmpty()) {
@@ -339,8 +340,10 @@ public class AppUtils {
                         @Override
                         public void onSuccess(Object data, WebserviceBuilder.ApiEndpoint endpoint) {
                             // The response body is cast but not used, and success depends only on
-                            // this callback being reached.
+                            // this callback being reached. The sent results are then marked synced.
                             GeneralModel response = (GeneralModel) data;
+                            for (Result result : unSyncedResults) result.isSynced = true;
+                            ResultDataUtil.getInstance().update(unSyncedResults);
                             if (successCallback != null) successCallback.onSuccess();
                         }
 

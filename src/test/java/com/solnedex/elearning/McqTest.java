@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.MenuItem;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -19,8 +20,11 @@ import com.solnedex.elearning.modules.mcq.MCQResultActivity;
 import com.solnedex.elearning.support.model.result.Result;
 import com.solnedex.elearning.support.model.result.ResultDataUtil;
 import com.solnedex.elearning.support.model.user.User;
+import com.solnedex.elearning.support.retrofit.network.WebserviceBuilder.ApiEndpoint;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -29,6 +33,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import app.result.ResultFragment;
+import app.result.SyncCancelCallback;
 import app.ui.AppConfig;
 import app.ui.PreferenceStore;
 
@@ -99,6 +104,40 @@ public class McqTest extends AppTest {
         await(() -> server.resultsOf(user.id).size() == before + 1);
         await(() -> !results.syncing);
         assertEquals("2,1,4", server.resultsOf(user.id).get(before).getAsJsonObject().get("student_answers").getAsString());
+        assertFalse("the sent result is marked synced", ResultDataUtil.getInstance().isSyncRemaining());
+
+        // a finished sync prepares the menu again, so its sync item no longer shows the sync running
+        Toolbar bar = dashboard.findViewById(R.id.tool_bar);
+        bar.getMenu().findItem(R.id.menu_sync).setTitle("syncing");
+        new SyncCancelCallback(results).invoke();
+        idle();
+        assertEquals("Sync", bar.getMenu().findItem(R.id.menu_sync).getTitle().toString());
+    }
+
+    @Test
+    public void aResultThatCannotBeSentIsKeptUnsynced() {
+        User user = signIn();
+        MCQResultActivity result = start(MCQResultActivity.class, resultIntent(algebraTest(user), 2, 1, 4));
+        result.onError(new java.io.IOException("timeout"), ApiEndpoint.saveResult);
+        assertEquals("2,1,4", ResultDataUtil.getInstance().getUnSyncedResults().get(0).studentAnswers);
+        assertFalse(AppConfig.isOfflineMode());
+    }
+
+    @Test
+    public void aPickedAnswerIsTakenOnceAndATestWithoutQuestionsCloses() {
+        User user = signIn();
+        MCQActivity mcq = start(MCQActivity.class, MCQActivity.createIntent(app(), algebraTest(user)));
+        click(mcq, R.id.btn_mcq_answer_2);
+        // Next within the second the picked answer stays on screen
+        mcq.onOptionsItemSelected(new RoboMenuItem(R.id.menu_next));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(Arrays.asList(2), mcq.selectedAnswers);
+        assertEquals("2 / 3", mcq.questionNumberText.getText().toString());
+
+        ActivityController<MCQActivity> empty = Robolectric.buildActivity(MCQActivity.class, new Intent()).setup();
+        empty.get().onOptionsItemSelected(new RoboMenuItem(R.id.menu_next));
+        empty.pause().stop().destroy();
+        assertTrue(empty.get().isDestroyed());
     }
 
     @Test

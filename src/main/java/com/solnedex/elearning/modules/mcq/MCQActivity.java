@@ -96,6 +96,8 @@ public class MCQActivity extends CoreActivity<MCQActivity> {
     public ProgressWheel timerWheel;
     public TimerTask timerTask;
     public Timer timer;
+    //Runs the submit a second after an answer is picked.
+    public final Handler submitHandler = new Handler();
 
     public static Intent createIntent(Context context, Test details) {
         Intent intent = new Intent(context, MCQActivity.class);
@@ -129,6 +131,8 @@ public class MCQActivity extends CoreActivity<MCQActivity> {
 
     @Override
     public void onDestroy() {
+        //A submit still waiting after a picked answer is dropped with the screen.
+        submitHandler.removeCallbacksAndMessages(null);
         stopTimer(false);
 
         super.onDestroy();
@@ -140,7 +144,7 @@ public class MCQActivity extends CoreActivity<MCQActivity> {
 
         // Next and Skip both submit. With nothing selected, Skip records 0, which scores as not
         // answered.
-        if (id == R.id.menu_next || id == R.id.menu_skip) {
+        if ((id == R.id.menu_next || id == R.id.menu_skip) && timer != null) {
             submitAnswer();
         }
 
@@ -169,7 +173,7 @@ public class MCQActivity extends CoreActivity<MCQActivity> {
             if (test != null) {
                 questions = test.questions;
                 // With a missing test or an empty question list, setup stops before the views are
-                // bound. Timer and menu code would then find null fields.
+                // bound and no timer starts, so the answer clicks and the menu then do nothing.
                 if (questions == null || questions.isEmpty()) {
                     //Invalid or no questions present in the paper.
                     return;
@@ -370,6 +374,9 @@ public class MCQActivity extends CoreActivity<MCQActivity> {
     }
 
     public final void submitAnswer() {
+        //A submit still waiting after a picked answer is dropped, so each answer is taken once.
+        submitHandler.removeCallbacksAndMessages(null);
+
         //Submit the answer.
         selectedAnswers.add(selectedIndex);
 
@@ -413,14 +420,18 @@ public class MCQActivity extends CoreActivity<MCQActivity> {
         //Select the answer.
         setOptionState(answerNo, SelectionState.SELECTED);
 
-        //Stop clicks.
-        setOptionsClickable(false);
+        //Stop clicks and the countdown.
+        stopTimer(false);
 
         //Keep the answer visible for a second before moving on.
-        new Handler().postDelayed(new FinishRunnable(this), 1000L);
+        submitHandler.postDelayed(new FinishRunnable(this), 1000L);
     }
 
     public final void setOptionsClickable(boolean clickable) {
+        //Without questions the answer cards are never bound.
+        if (answerCard1 == null) {
+            return;
+        }
         if (clickable) {
             //Enable answer clicks.
             answerCard1.setOnClickListener((view) -> {

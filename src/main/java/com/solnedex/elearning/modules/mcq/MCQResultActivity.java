@@ -242,5 +242,10 @@ public class MCQResultActivity extends CoreActivity<MCQResultActivity> implement
     public void onError(Throwable error, WebserviceBuilder.ApiEndpoint endpoint) {
         setLoading(false);
         AppLog.logThrowable(false, "MCQResultActivity: onError: ", error);
+        // The result could not be sent, so it is kept on this device unsynced, as offline mode
+        // keeps it, to be synced later.
+        AppConfig.setOfflineMode(true);
+        initData(null);
+        AppConfig.setOfflineMode(false);
     }
 }
