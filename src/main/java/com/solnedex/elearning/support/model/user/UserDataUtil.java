@@ -74,12 +74,16 @@ public class UserDataUtil extends BaseRepository<User, UserDataUtil.Dao> {
 
 
     /**
-     * Always returns 1, even if the save failed. With no stored user, this saves a blank User that
-     * carries only the token.
+     * Always returns 1, even if the save failed. A failed read of the stored user is thrown, so it
+     * never replaces that user; with no stored user, this saves a blank User that carries only the
+     * token.
      */
-    public static int setFCMToken(String token) {
+    public static int setFCMToken(String token) throws ExecutionException, InterruptedException {
         int rows = 0;
-        User user = UserDataUtil.getUser();
+        User user = e_2.O(getInstance().getCurrentUser());
+        if (user == null) {
+            user = new User();
+        }
         user.fcmToken = token;
         UserDataUtil.setUser(user);
         rows = 1;
