@@ -20,7 +20,6 @@ import com.solnedex.elearning.modules.player.PlayerActivity;
 import com.solnedex.elearning.modules.subject.SubjectActivity;
 import com.solnedex.elearning.modules.text.TextActivity;
 import com.solnedex.elearning.modules.webview.WebViewActivity;
-import com.solnedex.elearning.support.model.GeneralModel;
 import com.solnedex.elearning.support.model.LessonContainer;
 import com.solnedex.elearning.support.model.VideoContainer;
 import com.solnedex.elearning.support.model.chpater.Chapter;
@@ -145,10 +144,8 @@ public class ContentTest extends AppTest {
         assertFalse(player.getBooleanExtra("OFFLINE_MODE", true));
 
         // a reply without data comes whole and opens nothing
-        GeneralModel<Object> empty = new GeneralModel<>();
-        empty.code = 200;
         MoreFragment more = (MoreFragment) dashboard.getSupportFragmentManager().findFragmentById(R.id.dashboard_container);
-        new ApiCallback(null, more, ApiEndpoint.demoVideos, dashboard).onNext(empty);
+        new ApiCallback(null, more, ApiEndpoint.demoVideos, dashboard).onNext(PlumbingTest.reply(200, null));
         assertNull(shadowOf(dashboard).getNextStartedActivity());
     }
 
@@ -165,17 +162,8 @@ public class ContentTest extends AppTest {
 
     @Test
     public void playerMovesToTheNextVideoOfThePlaylist() {
-        ArrayList<VideoContainer> videos = new ArrayList<>();
-        for (String name : new String[]{"One", "Two"}) {
-            LessonContainer container = new LessonContainer();
-            container.material = new Material();
-            container.material.name = name;
-            container.material.url = server.url() + "/files/" + name + ".mp4";
-            videos.add(new VideoContainer(container));
-        }
-        PlayerActivity player = start(PlayerActivity.class, new Intent().putParcelableArrayListExtra("VIDEOS", videos)
-                .putExtra("OFFLINE_MODE", false).putExtra("VIDEO_INDEX", 0));
-        assertTrue(videos.get(0).name.contentEquals(player.titleText.getText()));
+        PlayerActivity player = playerOf("One", "Two");
+        assertTrue(player.videoList.get(0).name.contentEquals(player.titleText.getText()));
         player.findViewById(R.id.exo_player_next).performClick();
         idle();
         assertEquals(1, player.currentIndex);
@@ -187,14 +175,21 @@ public class ContentTest extends AppTest {
     @Test
     @Config(qualifiers = "land")
     public void theFullPlayerLayoutOpensInLandscape() {
+        assertFalse(playerOf("One").listVisible);
+    }
+
+    /** The player on a playlist of the server's files, online, from the first video. */
+    private static PlayerActivity playerOf(String... names) {
         ArrayList<VideoContainer> videos = new ArrayList<>();
-        LessonContainer container = new LessonContainer();
-        container.material = new Material();
-        container.material.url = server.url() + "/files/One.mp4";
-        videos.add(new VideoContainer(container));
-        PlayerActivity player = start(PlayerActivity.class, new Intent().putParcelableArrayListExtra("VIDEOS", videos)
+        for (String name : names) {
+            LessonContainer container = new LessonContainer();
+            container.material = new Material();
+            container.material.name = name;
+            container.material.url = server.url() + "/files/" + name + ".mp4";
+            videos.add(new VideoContainer(container));
+        }
+        return start(PlayerActivity.class, new Intent().putParcelableArrayListExtra("VIDEOS", videos)
                 .putExtra("OFFLINE_MODE", false).putExtra("VIDEO_INDEX", 0));
-        assertFalse(player.listVisible);
     }
 
     @Test

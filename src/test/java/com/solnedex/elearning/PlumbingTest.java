@@ -52,7 +52,7 @@ public class PlumbingTest extends AppTest {
         }
     }
 
-    private static GeneralModel<Object> reply(int code, Object data) {
+    static GeneralModel<Object> reply(int code, Object data) {
         GeneralModel<Object> model = new GeneralModel<>();
         model.code = code;
         model.message = "msg";
