@@ -6,7 +6,7 @@ import app.network.ApiClient;
 
 import com.solnedex.elearning.support.retrofit.network.WebserviceBuilder;
 
-import f.f.a.c.d.p.e_2;
+import app.ui.AppHelpers;
 
 import java.util.HashMap;
 
@@ -22,10 +22,10 @@ public final class DemoVideosClickListener implements View.OnClickListener {
     moreFragment.showLoading();
     // The request only goes out when this check on the button passes. Otherwise the loading
     // indicator is hidden at once so it does not stay on screen.
-    if (e_2.E(moreFragment.demoVideosButton)) {
+    if (AppHelpers.isNetworkConnected(moreFragment.demoVideosButton)) {
       // The call is registered with the fragment's disposables, so the fragment cancels it when
       // its calls are cancelled.
-      e_2.c0(moreFragment.getContext(), ApiClient.getRetrofit().create(WebserviceBuilder.class).demoVideos(e_2.T(new HashMap())), moreFragment.getDisposables(), WebserviceBuilder.ApiEndpoint.demoVideos, moreFragment);
+      AppHelpers.subscribeCall(moreFragment.getContext(), ApiClient.getRetrofit().create(WebserviceBuilder.class).demoVideos(AppHelpers.addUserParams(new HashMap())), moreFragment.getDisposables(), WebserviceBuilder.ApiEndpoint.demoVideos, moreFragment);
     } else {
       moreFragment.hideLoading();
     }

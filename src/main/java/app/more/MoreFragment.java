@@ -16,7 +16,7 @@ import app.base.core.BaseFragment;
 import app.network.ApiResponseListener;
 import app.ui.AppLog;
 
-import f.f.a.c.d.p.e_2;
+import app.ui.AppHelpers;
 
 import java.util.ArrayList;
 
@@ -89,7 +89,7 @@ public class MoreFragment extends BaseFragment implements ApiResponseListener {
 
   @Override
   public String getTitleText() {
-    return e_2.B(R.string.more);
+    return AppHelpers.getString(R.string.more);
   }
 
   @Override

@@ -30,7 +30,7 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 import app.ui.AppLog;
-import f.f.a.c.d.p.e_2;
+import app.ui.AppHelpers;
 
 /**
  * The one video player of the app: prepares it for a video (an offline file encrypted with the
@@ -102,7 +102,7 @@ public final class PlaybackHelper {
         if (info == null) return;
         for (int renderer = 0; renderer < info.getRendererCount(); renderer++) {
             if (info.getRendererType(renderer) == C.TRACK_TYPE_VIDEO) {
-                new TrackSelectionDialogBuilder(activity, e_2.B(R.string.video), trackSelector, renderer).build().show();
+                new TrackSelectionDialogBuilder(activity, AppHelpers.getString(R.string.video), trackSelector, renderer).build().show();
                 return;
             }
         }

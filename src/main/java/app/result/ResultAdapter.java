@@ -12,7 +12,7 @@ import com.solnedex.elearning.support.model.result.Result;
 
 import app.ui.BaseListAdapter;
 import app.ui.DateFormatUtils;
-import f.f.a.c.d.p.e_2;
+import app.ui.AppHelpers;
 
 /**
  * Adapter for the exam result list; each row shows date, name, score wheel and correct, incorrect
@@ -28,29 +28,29 @@ public class ResultAdapter extends BaseListAdapter<Result> {
         // before.
         if (result != null) {
             resultHolder.dateView.setText(String.format(
-                    e_2.B(R.string.date_placeholder),
+                    AppHelpers.getString(R.string.date_placeholder),
                     DateFormatUtils.getDateStringFromStandardString(result.examEndTime)));
             // The wheel label shows obtained over total marks, while the arc below is scaled
             // separately.
             resultHolder.scoreWheel.setStepCountText(String.format(
-                    e_2.B(R.string.score_placeholder_list),
+                    AppHelpers.getString(R.string.score_placeholder_list),
                     result.obtainedMarks, result.totalMarks));
             // The wheel takes degrees, not percent: 360 times obtained over total, so 15 of 20
             // marks gives 270. Multiplying first keeps precision if the marks are integers; a
             // total of zero is not guarded here.
             resultHolder.scoreWheel.setPercentage((int) (360 * result.obtainedMarks / result.totalMarks));
-            resultHolder.testNameView.setText(String.format(e_2.B(R.string.name_placeholder),
+            resultHolder.testNameView.setText(String.format(AppHelpers.getString(R.string.name_placeholder),
                     result.examName));
 
             // All three counts are shown out of the number of questions, not out of the marks.
             resultHolder.correctView.setText(String.format(
-                    e_2.B(R.string.answer_count_placeholder),
+                    AppHelpers.getString(R.string.answer_count_placeholder),
                     result.correct, result.questions.size()));
             resultHolder.incorrectView.setText(String.format(
-                    e_2.B(R.string.answer_count_placeholder),
+                    AppHelpers.getString(R.string.answer_count_placeholder),
                     result.incorrect, result.questions.size()));
             resultHolder.skippedView.setText(String.format(
-                    e_2.B(R.string.answer_count_placeholder),
+                    AppHelpers.getString(R.string.answer_count_placeholder),
                     result.skipped, result.questions.size()));
         }
     }

@@ -28,7 +28,7 @@ import app.ui.AppLog;
 import app.ui.AppUtils;
 import app.ui.SnackbarUtils;
 
-import f.f.a.c.d.p.e_2;
+import app.ui.AppHelpers;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import java.util.ArrayList;
@@ -67,7 +67,7 @@ public class ResultFragment extends BaseFragment implements ApiResponseListener 
       // is still remaining.
       if (!syncing) {
         try {
-          if (e_2.O(ResultDataUtil.getInstance().isSyncRemaining())) {
+          if (AppHelpers.runOnExecutor(ResultDataUtil.getInstance().isSyncRemaining())) {
             showSyncDialog();
           }
         } catch (ExecutionException | InterruptedException e) {
@@ -153,7 +153,7 @@ public class ResultFragment extends BaseFragment implements ApiResponseListener 
       try {
         // This blocks until the local query finishes. If it fails, a dialog offers to retry
         // online.
-        List<Result> results = e_2.O(ResultDataUtil.getInstance().getAll());
+        List<Result> results = AppHelpers.runOnExecutor(ResultDataUtil.getInstance().getAll());
         hideLoading();
         adapter.replaceItemList(results);
       } catch (ExecutionException | InterruptedException e) {
@@ -191,8 +191,8 @@ public class ResultFragment extends BaseFragment implements ApiResponseListener 
     showLoading();
     // The request only goes out when this check on the list view passes; otherwise loading is
     // hidden.
-    if (e_2.E(resultList)) {
-      e_2.c0(getContext(), ApiClient.getRetrofit().create(WebserviceBuilder.class).results(e_2.T(new HashMap())), getDisposables(), WebserviceBuilder.ApiEndpoint.results, this);
+    if (AppHelpers.isNetworkConnected(resultList)) {
+      AppHelpers.subscribeCall(getContext(), ApiClient.getRetrofit().create(WebserviceBuilder.class).results(AppHelpers.addUserParams(new HashMap())), getDisposables(), WebserviceBuilder.ApiEndpoint.results, this);
     } else {
       hideLoading();
     }
@@ -200,7 +200,7 @@ public class ResultFragment extends BaseFragment implements ApiResponseListener 
 
   @Override
   public String getTitleText() {
-    return e_2.B(R.string.results);
+    return AppHelpers.getString(R.string.results);
   }
 
   @Override

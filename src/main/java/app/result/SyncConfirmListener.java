@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.AppLog;
 import app.ui.AppUtils;
 
-import f.f.a.c.d.p.e_2;
+import app.ui.AppHelpers;
 
 import java.util.concurrent.ExecutionException;
 
@@ -27,7 +27,7 @@ public final class SyncConfirmListener implements DialogInterface.OnClickListene
     AppCompatActivity activity = resultFragment.activity;
     RecyclerView resultView = resultFragment.resultList;
     resultFragment.showLoading();
-    if (e_2.E(resultView)) {
+    if (AppHelpers.isNetworkConnected(resultView)) {
       try {
         // The flag is set before the menu is invalidated, so the refreshed menu shows the sync
         // icon animating.

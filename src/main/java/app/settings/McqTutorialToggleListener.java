@@ -7,7 +7,7 @@ import com.solnedex.elearning.modules.settings.SettingsActivity;
 
 import app.ui.AppConfig;
 import app.ui.PreferenceStore;
-import f.f.a.c.d.p.e_2;
+import app.ui.AppHelpers;
 
 public final class McqTutorialToggleListener implements View.OnClickListener {
   public final SettingsActivity settingsActivity;
@@ -23,6 +23,6 @@ public final class McqTutorialToggleListener implements View.OnClickListener {
     PreferenceStore.getInstance().putValue(true, "MCQ_INTRO", enabled);
     // The label uses the local value just written, not a re-read of the store.
     settingsActivity.mcqTutorialButton.setText(String.format("%s : %s",
-        e_2.B(R.string.show_mcq_tutorial), e_2.B(enabled ? R.string.on : R.string.off)));
+        AppHelpers.getString(R.string.show_mcq_tutorial), AppHelpers.getString(enabled ? R.string.on : R.string.off)));
   }
 }

@@ -7,7 +7,7 @@ import com.solnedex.elearning.modules.settings.SettingsActivity;
 
 import app.ui.AppConfig;
 import app.ui.PreferenceStore;
-import f.f.a.c.d.p.e_2;
+import app.ui.AppHelpers;
 
 public final class NotificationsToggleListener implements View.OnClickListener {
   public final SettingsActivity settingsActivity;
@@ -24,7 +24,7 @@ public final class NotificationsToggleListener implements View.OnClickListener {
     // Unlike the MCQ toggle, the label re-reads the setting after the write, so it shows whatever
     // the store now returns.
     settingsActivity.notificationsButton.setText(String.format("%s : %s",
-        e_2.B(R.string.notifications),
-        e_2.B(AppConfig.isNotificationsEnabled() ? R.string.on : R.string.off)));
+        AppHelpers.getString(R.string.notifications),
+        AppHelpers.getString(AppConfig.isNotificationsEnabled() ? R.string.on : R.string.off)));
   }
 }

@@ -14,7 +14,7 @@ import com.solnedex.elearning.support.model.standard.Standard;
 import app.ui.AppConfig;
 import app.ui.AppUtils;
 import app.ui.BaseListAdapter;
-import f.f.a.c.d.p.e_2;
+import app.ui.AppHelpers;
 
 /**
  * Binds standards and the trailing demo entry; login state and base URL are read once when the
@@ -39,7 +39,7 @@ public class StandardAdapter extends BaseListAdapter<Standard> {
       // Real standards pass their icon through appendIfEnabled with the cached login flag and base
       // URL; the demo entry's full URL is used directly. The placeholder drawable is passed for
       // when no image is shown.
-      e_2.M(standardHolder.iconView,
+      AppHelpers.loadImage(standardHolder.iconView,
           standard.isStandard ? AppUtils.appendIfEnabled(loggedIn,
               baseUrl, standard.icon) : standard.icon,
           R.drawable.img_placeholder, false, false);

@@ -10,7 +10,7 @@ import com.solnedex.elearning.support.retrofit.network.WebserviceBuilder;
 
 import app.network.ApiClient;
 import app.ui.BaseListAdapter;
-import f.f.a.c.d.p.e_2;
+import app.ui.AppHelpers;
 
 import java.util.HashMap;
 
@@ -36,11 +36,11 @@ public final class StandardItemClickListener implements BaseListAdapter.OnItemCl
       fragment.startActivity(intent);
     } else {
       fragment.showLoading();
-      // The request is only sent when e_2.E passes for the list view; otherwise the loading state
+      // The request is only sent when AppHelpers.isNetworkConnected passes for the list view; otherwise the loading state
       // is cleared, since no response will arrive to clear it.
-      if (e_2.E(fragment.standardsList)) {
-        e_2.c0(fragment.getContext(),
-            ApiClient.getRetrofit().create(WebserviceBuilder.class).demoVideos(e_2.T(new HashMap<>())),
+      if (AppHelpers.isNetworkConnected(fragment.standardsList)) {
+        AppHelpers.subscribeCall(fragment.getContext(),
+            ApiClient.getRetrofit().create(WebserviceBuilder.class).demoVideos(AppHelpers.addUserParams(new HashMap<>())),
             fragment.getDisposables(), WebserviceBuilder.ApiEndpoint.demoVideos, fragment);
       } else {
         fragment.hideLoading();

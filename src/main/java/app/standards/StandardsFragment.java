@@ -24,7 +24,7 @@ import app.network.ApiResponseListener;
 import app.ui.AppConfig;
 import app.ui.AppLog;
 import app.ui.AppUtils;
-import f.f.a.c.d.p.e_2;
+import app.ui.AppHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,7 +102,7 @@ public class StandardsFragment extends BaseFragment implements ApiResponseListen
       try {
         // Blocks until the local query completes; a failure or interruption leads to the retry
         // dialog.
-        List<Standard> standards = e_2.O(StandardDataUtil.getInstance().getAllViaUser());
+        List<Standard> standards = AppHelpers.runOnExecutor(StandardDataUtil.getInstance().getAllViaUser());
         hideLoading();
         showStandards(standards);
       } catch (ExecutionException | InterruptedException exc) {
@@ -116,8 +116,8 @@ public class StandardsFragment extends BaseFragment implements ApiResponseListen
   }
 
   public final void fetchStandards() {
-    if (e_2.E(standardsList)) {
-      e_2.c0(getContext(), ApiClient.getRetrofit().create(WebserviceBuilder.class).standards(e_2.T(null)),
+    if (AppHelpers.isNetworkConnected(standardsList)) {
+      AppHelpers.subscribeCall(getContext(), ApiClient.getRetrofit().create(WebserviceBuilder.class).standards(AppHelpers.addUserParams(null)),
           getDisposables(), WebserviceBuilder.ApiEndpoint.standards, this);
     } else {
       hideLoading();
@@ -131,7 +131,7 @@ public class StandardsFragment extends BaseFragment implements ApiResponseListen
     adapter.replaceItemList(standards);
 
     Standard demo = new Standard();
-    demo.name = e_2.B(R.string.demo_videos);
+    demo.name = AppHelpers.getString(R.string.demo_videos);
     demo.isStandard = false;
     // The demo entry is flagged as not a standard so the adapter loads this icon as is, without
     // the base URL.
@@ -220,7 +220,7 @@ public class StandardsFragment extends BaseFragment implements ApiResponseListen
 
   @Override
   public String getTitleText() {
-    return e_2.B(R.string.standard);
+    return AppHelpers.getString(R.string.standard);
   }
 
   @Override

@@ -23,7 +23,7 @@ public final class ActivityActionCallback implements f.e.b.a.d.b {
 
 	@Override
 	public final void a(final f.e.b.a.b billingClient) {
-		f.f.a.c.d.p.e_2.a0(this.activity,
+		AppHelpers.showPermissionRationale(this.activity,
 			this.finishAfter, billingClient, this.callback);
 	}
 

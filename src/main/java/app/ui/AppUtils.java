@@ -39,7 +39,6 @@ import app.network.ApiClient;
 import app.network.ApiResponseListener;
 import app.ui.callback.ErrorCallbackImpl;
 import app.ui.callback.SuccessCallback;
-import f.f.a.c.d.p.e_2;
 
 import java.security.SecureRandom;
 import java.util.HashMap;
@@ -70,25 +69,25 @@ public class AppUtils {
      */
     public static void logoutUser(Context context, Intent redirectIntent, boolean showDialog) throws ExecutionException, InterruptedException {
         // delete all records from user data base
-        e_2.O(UserDataUtil.getInstance().deleteAll());
+        AppHelpers.runOnExecutor(UserDataUtil.getInstance().deleteAll());
         // delete all records from user standard data base
-        e_2.O(UserStandardDataUtil.getInstance().deleteAll());
+        AppHelpers.runOnExecutor(UserStandardDataUtil.getInstance().deleteAll());
         // delete all records from standard data base
-        e_2.O(StandardDataUtil.getInstance().deleteAll());
+        AppHelpers.runOnExecutor(StandardDataUtil.getInstance().deleteAll());
         // delete all records from subject data base
-        e_2.O(SubjectDataUtil.getInstance().deleteAll());
+        AppHelpers.runOnExecutor(SubjectDataUtil.getInstance().deleteAll());
         // delete all records from chapter data base
-        e_2.O(ChapterDataUtil.getInstance().deleteAll());
+        AppHelpers.runOnExecutor(ChapterDataUtil.getInstance().deleteAll());
         // delete all records from material data base
-        e_2.O(MaterialDataUtil.getInstance().deleteAll());
+        AppHelpers.runOnExecutor(MaterialDataUtil.getInstance().deleteAll());
         // delete all records from test data base
-        e_2.O(TestDataUtil.getInstance().deleteAll());
+        AppHelpers.runOnExecutor(TestDataUtil.getInstance().deleteAll());
         // delete all records from test question data base
-        e_2.O(TestQuestionDataUtil.getInstance().deleteAll());
+        AppHelpers.runOnExecutor(TestQuestionDataUtil.getInstance().deleteAll());
         // delete all records from question data base
-        e_2.O(QuestionDataUtil.getInstance().deleteAll());
+        AppHelpers.runOnExecutor(QuestionDataUtil.getInstance().deleteAll());
         // delete all records from student result data base
-        e_2.O(ResultDataUtil.getInstance().deleteAll());
+        AppHelpers.runOnExecutor(ResultDataUtil.getInstance().deleteAll());
 
         // redirect to dashboard
         logoutAndRedirect(context, redirectIntent, showDialog);
@@ -168,8 +167,8 @@ public class AppUtils {
             try {
                 // The pending-sync check blocks the calling thread until the result query
                 // finishes.
-                if (showWarning && e_2
-                        .O(ResultDataUtil
+                if (showWarning && AppHelpers
+                        .runOnExecutor(ResultDataUtil
                                 .getInstance()
                                 .isSyncRemaining())
                 ) {
@@ -317,7 +316,7 @@ public class AppUtils {
      */
     public static void syncResults(final Context context, io.reactivex.disposables.CompositeDisposable tag, @Nullable final SuccessCallback successCallback, final ErrorCallbackImpl errorCallback) throws ExecutionException, InterruptedException {
         // Blocks the calling thread until the unsynced results query completes.
-        List<Result> unSyncedResults = e_2.O(ResultDataUtil.getInstance().getUnSyncedResults());
+        List<Result> unSyncedResults = AppHelpers.runOnExecutor(ResultDataUtil.getInstance().getUnSyncedResults());
         // Null or empty results count as fully synced, so success is reported without a network
         // call.
         if (unSyncedResults != null && !unSyncedResults.isEmpty()) {
@@ -331,9 +330,9 @@ public class AppUtils {
             // All results go in one request as a JSON array string under "data".
             params.put("data", results.toString());
 
-            e_2.c0(
+            AppHelpers.subscribeCall(
                     context,
-                    ApiClient.getRetrofit().create(WebserviceBuilder.class).saveResults(e_2.T(params)),
+                    ApiClient.getRetrofit().create(WebserviceBuilder.class).saveResults(AppHelpers.addUserParams(params)),
                     tag,
                     WebserviceBuilder.ApiEndpoint.saveResults,
                     new ApiResponseListener() {
@@ -390,7 +389,7 @@ public class AppUtils {
      */
     public static void registerFcmToken(final Context context) {
         if (UserDataUtil.isLoggedIn()
-                && e_2.E(null)
+                && AppHelpers.isNetworkConnected(null)
                 && AppConfig.isFcmEnabled()
                 && !PreferenceStore
                 .getInstance()
@@ -405,12 +404,12 @@ public class AppUtils {
                             .getAll()
                             .get("FCM_TOKEN"));
 
-            e_2.c0(
+            AppHelpers.subscribeCall(
                     context,
                     ApiClient
                             .getRetrofit()
                             .create(WebserviceBuilder.class)
-                            .addFCMToken(e_2.T(params)),
+                            .addFCMToken(AppHelpers.addUserParams(params)),
                     new io.reactivex.disposables.CompositeDisposable(),
                     WebserviceBuilder.ApiEndpoint.addFCMToken,
                     new ApiResponseListener() {
@@ -420,7 +419,7 @@ public class AppUtils {
                             // failure below does not cause a resend.
                             AppConfig.setTokenServerStatus(true);
                             try {
-                                e_2.O(UserDataUtil.setFCMToken((String) PreferenceStore.getInstance().userPrefs.getAll().get("FCM_TOKEN")));
+                                AppHelpers.runOnExecutor(UserDataUtil.setFCMToken((String) PreferenceStore.getInstance().userPrefs.getAll().get("FCM_TOKEN")));
                                 UserDataUtil.getUser();
                             } catch (ExecutionException | InterruptedException e) {
                                 AppLog.logException(false, "AppUtils: onSingleSuccess: ", e);

@@ -33,7 +33,7 @@ public final class ConditionalCompletionCallback implements c_2 {
 
 		// With retry set, a0 takes over and the callback is passed along, not called here.
 		if (retryOnError) {
-			f.f.a.c.d.p.e_2.a0(activity, finishAfter, billingClient, callback);
+			AppHelpers.showPermissionRationale(activity, finishAfter, billingClient, callback);
 		} else if (callback != null) {
 			callback.onResult(billingClient);
 		}

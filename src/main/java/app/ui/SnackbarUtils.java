@@ -17,7 +17,7 @@ public class SnackbarUtils {
 
     public static Snackbar showSnackbarResource(final View view, final int resId) {
         // The resource string is trimmed before it is shown.
-        final String text = f.f.a.c.d.p.e_2.B(resId).trim();
+        final String text = AppHelpers.getString(resId).trim();
         final Snackbar snackbar = Snackbar.make(view, text, 0);
         snackbar.show();
         return snackbar;

@@ -14,7 +14,7 @@ import app.ui.AppConfig;
 import app.ui.AppUtils;
 import app.ui.BaseListAdapter;
 
-import f.f.a.c.d.p.e_2;
+import app.ui.AppHelpers;
 
 /**
  * Adapter for video rows. Thumbnails are built from the base URL, and the secure flag is passed
@@ -35,7 +35,7 @@ public class VideoListAdapter extends BaseListAdapter {
     // Null entries are skipped, so a reused holder keeps whatever its previous row showed.
     if (mVideo != null) {
       videoViewHolder.titleText.setText(mVideo.name);
-      e_2.M(videoViewHolder.thumbnail, AppUtils.appendIfEnabled(secure, imageBaseUrl, mVideo.icon), R.drawable.img_placeholder, false, true);
+      AppHelpers.loadImage(videoViewHolder.thumbnail, AppUtils.appendIfEnabled(secure, imageBaseUrl, mVideo.icon), R.drawable.img_placeholder, false, true);
       // Colour 0 is transparent and clears any background left from the placeholder.
       videoViewHolder.thumbnail.setBackgroundColor(0);
       // 8 is GONE and 0 is VISIBLE, so only the row that is playing shows the icon.

@@ -13,7 +13,7 @@ import com.solnedex.elearning.support.model.chpater.Chapter;
 import app.ui.AppConfig;
 import app.ui.AppUtils;
 import app.ui.BaseListAdapter;
-import f.f.a.c.d.p.e_2;
+import app.ui.AppHelpers;
 
 /**
  * Lists chapters, showing each one's icon and name in a single row layout.
@@ -40,7 +40,7 @@ public class ChapterAdapter extends BaseListAdapter<Chapter> {
 		if (chapter != null) {
 			// The icon path gets the base path only when useCdn is set, and the placeholder stands
 			// in until it loads.
-			e_2.M(h.iconView, AppUtils.appendIfEnabled(useCdn, basePath, chapter.icon), R.drawable.img_placeholder, false, false);
+			AppHelpers.loadImage(h.iconView, AppUtils.appendIfEnabled(useCdn, basePath, chapter.icon), R.drawable.img_placeholder, false, false);
 			h.titleView.setText(chapter.name);
 		}
 	}

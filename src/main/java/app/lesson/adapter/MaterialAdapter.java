@@ -18,7 +18,7 @@ import com.solnedex.elearning.support.model.test.Test;
 import app.ui.AppConfig;
 import app.ui.AppUtils;
 import app.ui.BaseListAdapter;
-import f.f.a.c.d.p.e_2;
+import app.ui.AppHelpers;
 
 /**
  * Shows tests and materials in one list, told apart by the isTest flag on each container.
@@ -68,7 +68,7 @@ public class MaterialAdapter extends BaseListAdapter<LessonContainer> {
 				Test test = container.test;
 				TestViewHolder th = (TestViewHolder) h;
 
-				e_2.N(th.thumbnail, R.drawable.img_test, R.drawable.img_placeholder);
+				AppHelpers.loadDrawable(th.thumbnail, R.drawable.img_test, R.drawable.img_placeholder);
 				th.titleView.setText(test.name);
 
 				// Tests always show the MCQ badge, whatever showTypeIcon is set to.
@@ -88,21 +88,21 @@ public class MaterialAdapter extends BaseListAdapter<LessonContainer> {
 
 					switch (material.getLessonType()) {
 						case PDF:
-							e_2.N(mh.thumbnail, R.drawable.img_pdf, R.drawable.img_placeholder);
+							AppHelpers.loadDrawable(mh.thumbnail, R.drawable.img_pdf, R.drawable.img_placeholder);
 							mh.typeIcon.setImageResource(R.drawable.ic_pdf);
 							break;
 						case TEXT:
-							e_2.N(mh.thumbnail, R.drawable.img_text, R.drawable.img_placeholder);
+							AppHelpers.loadDrawable(mh.thumbnail, R.drawable.img_text, R.drawable.img_placeholder);
 							mh.typeIcon.setImageResource(R.drawable.ic_text);
 							break;
 						case VIDEO:
 							// Only videos load a remote thumbnail, with the base path added when
 							// useCdn is set; the other types use bundled images.
-							e_2.M(mh.thumbnail, AppUtils.appendIfEnabled(useCdn, basePath, material.icon), R.drawable.img_placeholder, false, false);
+							AppHelpers.loadImage(mh.thumbnail, AppUtils.appendIfEnabled(useCdn, basePath, material.icon), R.drawable.img_placeholder, false, false);
 							mh.typeIcon.setImageResource(R.drawable.ic_video);
 							break;
 						case MCQ:
-							e_2.N(mh.thumbnail, R.drawable.img_test, R.drawable.img_placeholder);
+							AppHelpers.loadDrawable(mh.thumbnail, R.drawable.img_test, R.drawable.img_placeholder);
 							mh.typeIcon.setImageResource(R.drawable.ic_mcq);
 							break;
 					}

@@ -13,7 +13,7 @@ import com.solnedex.elearning.support.model.subject.Subject;
 import app.ui.AppConfig;
 import app.ui.AppUtils;
 import app.ui.BaseListAdapter;
-import f.f.a.c.d.p.e_2;
+import app.ui.AppHelpers;
 
 /**
  * Binds Subject rows to an icon and a title; row clicks go to the shared item click listener.
@@ -50,7 +50,7 @@ public class SubjectAdapter extends BaseListAdapter<Subject>
         {
             // The icon path is passed through appendIfEnabled with the base URL and flag; the
             // placeholder drawable is given for the image load.
-            e_2.M(viewHolder.image, AppUtils.appendIfEnabled(secureImages, baseUrl, subject.icon), R.drawable.img_placeholder, false, false);
+            AppHelpers.loadImage(viewHolder.image, AppUtils.appendIfEnabled(secureImages, baseUrl, subject.icon), R.drawable.img_placeholder, false, false);
             viewHolder.title.setText(subject.name);
         }
     }

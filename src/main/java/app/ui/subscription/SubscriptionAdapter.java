@@ -13,7 +13,7 @@ import com.solnedex.elearning.support.model.subscription.PaymentStatus;
 import com.solnedex.elearning.support.model.subscription.Subscription;
 
 import app.ui.BaseListAdapter;
-import f.f.a.c.d.p.e_2;
+import app.ui.AppHelpers;
 
 /**
  * Binds Subscription rows; only the pay button forwards clicks.
@@ -28,12 +28,12 @@ public class SubscriptionAdapter extends BaseListAdapter<Subscription>
      */
     public SubscriptionAdapter()
     {
-        standardNameFormat = e_2.B(R.string.subscription_standard_name);
-        startDateFormat = e_2.B(R.string.subscription_start_date);
-        endDateFormat = e_2.B(R.string.subscription_end_date);
-        paymentMethodFormat = e_2.B(R.string.payment_method);
-        amountFormat = e_2.B(R.string.amount_placeholder);
-        transactionFormat = e_2.B(R.string.transaction_placeholder);
+        standardNameFormat = AppHelpers.getString(R.string.subscription_standard_name);
+        startDateFormat = AppHelpers.getString(R.string.subscription_start_date);
+        endDateFormat = AppHelpers.getString(R.string.subscription_end_date);
+        paymentMethodFormat = AppHelpers.getString(R.string.payment_method);
+        amountFormat = AppHelpers.getString(R.string.amount_placeholder);
+        transactionFormat = AppHelpers.getString(R.string.transaction_placeholder);
     }
 
     @Override

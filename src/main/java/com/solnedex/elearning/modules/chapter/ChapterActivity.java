@@ -31,7 +31,7 @@ import app.network.ApiResponseListener;
 import app.ui.AppConfig;
 import app.ui.AppLog;
 import app.ui.AppUtils;
-import f.f.a.c.d.p.e_2;
+import app.ui.AppHelpers;
 
 /**
  * Lists the chapters of one subject, from the local tables in offline mode or from the server,
@@ -90,7 +90,7 @@ public class ChapterActivity extends CoreActivity<ChapterActivity> implements Ap
         setLoading(true);
         if (AppConfig.isOfflineMode()) {
             try {
-                List<Chapter> chapters = e_2.O(ChapterDataUtil.getInstance().getViaStandardSubject(subject.standardId, subject.id));
+                List<Chapter> chapters = AppHelpers.runOnExecutor(ChapterDataUtil.getInstance().getViaStandardSubject(subject.standardId, subject.id));
                 setLoading(false);
                 chapterAdapter.replaceItemList(chapters);
             } catch (ExecutionException | InterruptedException e) {
@@ -108,11 +108,11 @@ public class ChapterActivity extends CoreActivity<ChapterActivity> implements Ap
 
     public void loadChaptersFromServer() {
         setLoading(true);
-        if (e_2.E(chapterList)) {
+        if (AppHelpers.isNetworkConnected(chapterList)) {
             HashMap<String, String> params = new HashMap<>();
             params.put("standard_id", String.valueOf(subject.standardId));
             params.put("subject_id", String.valueOf(subject.id));
-            e_2.c0(this, ApiClient.getRetrofit().create(WebserviceBuilder.class).chapters(e_2.T(params)), getActionMode(), WebserviceBuilder.ApiEndpoint.chapters, this);
+            AppHelpers.subscribeCall(this, ApiClient.getRetrofit().create(WebserviceBuilder.class).chapters(AppHelpers.addUserParams(params)), getActionMode(), WebserviceBuilder.ApiEndpoint.chapters, this);
         } else {
             setLoading(false);
         }

@@ -36,7 +36,7 @@ import app.ui.AppConfig;
 import app.ui.AppLog;
 import app.ui.AppUtils;
 import app.ui.CheckerCallback;
-import f.f.a.c.d.p.e_2;
+import app.ui.AppHelpers;
 
 /**
  * Home screen: bottom navigation between standards, results and more. A visitor who is not signed
@@ -65,7 +65,7 @@ public class DashboardActivity extends CoreActivity<DashboardActivity> implement
         navigationView.setOnNavigationItemSelectedListener(new DashboardNavListener(this));
 
         // status check: the reply is handled by CheckerCallback
-        e_2.c0(this, ApiClient.getRetrofit().create(WebserviceBuilder.class).check(), getActionMode(),
+        AppHelpers.subscribeCall(this, ApiClient.getRetrofit().create(WebserviceBuilder.class).check(), getActionMode(),
                 null, new CheckerCallback());
 
         if (UserDataUtil.isLoggedIn()) {
@@ -83,8 +83,8 @@ public class DashboardActivity extends CoreActivity<DashboardActivity> implement
             navigationView.setSelectedItemId(R.id.nav_standards);
         }
         AppUtils.registerFcmToken(this);
-        if (e_2.E(null)) {
-            e_2.c0(this, ApiClient.getRetrofit().create(WebserviceBuilder.class).offlineData(e_2.T(new HashMap<>())),
+        if (AppHelpers.isNetworkConnected(null)) {
+            AppHelpers.subscribeCall(this, ApiClient.getRetrofit().create(WebserviceBuilder.class).offlineData(AppHelpers.addUserParams(new HashMap<>())),
                     getActionMode(), WebserviceBuilder.ApiEndpoint.offlineData, this);
         }
     }
@@ -124,12 +124,12 @@ public class DashboardActivity extends CoreActivity<DashboardActivity> implement
         if (endpoint == WebserviceBuilder.ApiEndpoint.offlineData && result instanceof OfflineContainer) {
             OfflineContainer content = (OfflineContainer) result;
             try {
-                if (content.standards != null) e_2.O(UserStandardDataUtil.getInstance().replaceWithUser(UserDataUtil.getUser(), content.standards));
-                if (content.subjects != null) e_2.O(SubjectDataUtil.getInstance().replace(content.subjects));
-                if (content.chapters != null) e_2.O(ChapterDataUtil.getInstance().replace(content.chapters));
-                if (content.lessons != null) e_2.O(MaterialDataUtil.getInstance().replace(content.lessons));
-                if (content.tests != null) e_2.O(TestDataUtil.getInstance().replace(content.tests));
-                if (content.results != null) e_2.O(ResultDataUtil.getInstance().replaceSynced(content.results));
+                if (content.standards != null) AppHelpers.runOnExecutor(UserStandardDataUtil.getInstance().replaceWithUser(UserDataUtil.getUser(), content.standards));
+                if (content.subjects != null) AppHelpers.runOnExecutor(SubjectDataUtil.getInstance().replace(content.subjects));
+                if (content.chapters != null) AppHelpers.runOnExecutor(ChapterDataUtil.getInstance().replace(content.chapters));
+                if (content.lessons != null) AppHelpers.runOnExecutor(MaterialDataUtil.getInstance().replace(content.lessons));
+                if (content.tests != null) AppHelpers.runOnExecutor(TestDataUtil.getInstance().replace(content.tests));
+                if (content.results != null) AppHelpers.runOnExecutor(ResultDataUtil.getInstance().replaceSynced(content.results));
                 // the tab read the tables before the download filled them
                 if (!getSupportFragmentManager().isStateSaved()) showTab(navigationView.getSelectedItemId());
             } catch (ExecutionException | InterruptedException e) {

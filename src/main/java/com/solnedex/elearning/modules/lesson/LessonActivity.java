@@ -47,7 +47,7 @@ import app.ui.AppConfig;
 import app.ui.AppLog;
 import app.ui.AppUtils;
 
-import f.f.a.c.d.p.e_2;
+import app.ui.AppHelpers;
 
 import io.reactivex.Observable;
 
@@ -223,12 +223,12 @@ public class LessonActivity extends CoreActivity<LessonActivity> implements ApiR
             try {
                 // getViaChapterSubjectStandard takes its arguments in the order standard, subject,
                 // chapter. Swapping them would query the wrong lessons without any error.
-                List<Material> materials = e_2.O(MaterialDataUtil.getInstance().getViaChapterSubjectStandard(
+                List<Material> materials = AppHelpers.runOnExecutor(MaterialDataUtil.getInstance().getViaChapterSubjectStandard(
                         chapter.standardId,
                         chapter.subjectId,
                         chapter.id
                 ));
-                List<Test> tests = e_2.O(TestDataUtil.getInstance().getAllFilledViaChapter(
+                List<Test> tests = AppHelpers.runOnExecutor(TestDataUtil.getInstance().getAllFilledViaChapter(
                         chapter.id
                 ));
 
@@ -261,8 +261,8 @@ public class LessonActivity extends CoreActivity<LessonActivity> implements ApiR
         //Start loader.
         setLoading(true);
 
-        // If e_2.E returns false, no request is made and the loader is simply stopped.
-        if (e_2.E(lessonList)) {
+        // If AppHelpers.isNetworkConnected returns false, no request is made and the loader is simply stopped.
+        if (AppHelpers.isNetworkConnected(lessonList)) {
             //Prepare parameters
             HashMap<String, String> params = new HashMap<>();
             params.put("standard_id", String.valueOf(chapter.standardId));
@@ -270,11 +270,11 @@ public class LessonActivity extends CoreActivity<LessonActivity> implements ApiR
             params.put("chapter_id", String.valueOf(chapter.id));
 
             //Enqueue action.
-            e_2.c0(
+            AppHelpers.subscribeCall(
                     this,
                     ApiClient.getRetrofit()
                             .create(WebserviceBuilder.class)
-                            .lessons(e_2.T(params)),
+                            .lessons(AppHelpers.addUserParams(params)),
                     getActionMode(),
                     ApiEndpoint.lessons,
                     (ApiResponseListener) activity
@@ -407,17 +407,17 @@ public class LessonActivity extends CoreActivity<LessonActivity> implements ApiR
                 //Start loader.
                 setLoading(true);
 
-                if (e_2.E(lessonList)) {
+                if (AppHelpers.isNetworkConnected(lessonList)) {
                     //Load test details.
                     HashMap<String, String> params = new HashMap<>();
                     params.put("exam_id", String.valueOf(test.id));
 
                     //Enqueue action.
-                    e_2.c0(
+                    AppHelpers.subscribeCall(
                             this,
                             ApiClient.getRetrofit()
                                     .create(WebserviceBuilder.class)
-                                    .mcqDetails(e_2.T(params)),
+                                    .mcqDetails(AppHelpers.addUserParams(params)),
                             getActionMode(),
                             ApiEndpoint.mcqDetails,
                             (ApiResponseListener) activity

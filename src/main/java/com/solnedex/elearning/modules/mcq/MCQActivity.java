@@ -21,7 +21,7 @@ import com.solnedex.elearning.support.base.CoreApp;
 import com.solnedex.elearning.support.model.question.Question;
 import com.solnedex.elearning.support.model.test.Test;
 
-import f.f.a.c.d.p.e_2;
+import app.ui.AppHelpers;
 import app.mcq.CountdownTask;
 import app.mcq.FinishRunnable;
 import app.ui.AppUtils;
@@ -210,16 +210,16 @@ public class MCQActivity extends CoreActivity<MCQActivity> {
         timeLimit = CoreApp.getInstance().getResources().getInteger(R.integer.mcq_timer);
         // The rule strings must parse as signed integers, or parseInt throws here. Rule 1 is the
         // score for a correct answer, rule 2 for a wrong one, rule 3 for no answer.
-        rule1Points = Integer.parseInt(e_2.B(R.string.rule_1_sign));
-        rule2Points = Integer.parseInt(e_2.B(R.string.rule_2_sign));
-        rule3Points = Integer.parseInt(e_2.B(R.string.rule_3_sign));
+        rule1Points = Integer.parseInt(AppHelpers.getString(R.string.rule_1_sign));
+        rule2Points = Integer.parseInt(AppHelpers.getString(R.string.rule_2_sign));
+        rule3Points = Integer.parseInt(AppHelpers.getString(R.string.rule_3_sign));
         // The maximum assumes every answer is correct. Example: 10 questions at rule1 of 4 gives
         // 40.0.
         maxPoints = (questions.size() * rule1Points);
 
         //Show initial values.
         questionNumberText.setText(String.format(Locale.getDefault(), "%d / %d", 0, questions.size()));
-        pointsText.setText(String.format(e_2.B(R.string.points_placeholder), (double) 0, maxPoints));
+        pointsText.setText(String.format(AppHelpers.getString(R.string.points_placeholder), (double) 0, maxPoints));
 
         //Start test.
         startTime = System.currentTimeMillis();
@@ -393,7 +393,7 @@ public class MCQActivity extends CoreActivity<MCQActivity> {
         }
 
         //Show the points.
-        pointsText.setText(String.format(e_2.B(R.string.points_placeholder), totalPoints, maxPoints));
+        pointsText.setText(String.format(AppHelpers.getString(R.string.points_placeholder), totalPoints, maxPoints));
 
         //Move to the next question.
         currentIndex++;

@@ -15,7 +15,7 @@ import com.solnedex.elearning.support.base.CoreApp;
 import com.solnedex.elearning.support.model.test.Test;
 
 import app.ui.PreferenceStore;
-import f.f.a.c.d.p.e_2;
+import app.ui.AppHelpers;
 
 public class MCQIntroActivity extends CoreActivity<MCQIntroActivity> {
 
@@ -42,22 +42,22 @@ public class MCQIntroActivity extends CoreActivity<MCQIntroActivity> {
             acknowledgeCheckBox = findViewById(R.id.chk_mcq_intro);
             startButton = findViewById(R.id.btn_mcq_intro);
 
-            final int rule1Sign = Integer.parseInt(e_2.B(R.string.rule_1_sign));
-            final int rule2Sign = Integer.parseInt(e_2.B(R.string.rule_2_sign));
-            final int rule3Sign = Integer.parseInt(e_2.B(R.string.rule_3_sign));
-            final int rule4Sign = Integer.parseInt(e_2.B(R.string.rule_4_sign));
+            final int rule1Sign = Integer.parseInt(AppHelpers.getString(R.string.rule_1_sign));
+            final int rule2Sign = Integer.parseInt(AppHelpers.getString(R.string.rule_2_sign));
+            final int rule3Sign = Integer.parseInt(AppHelpers.getString(R.string.rule_3_sign));
+            final int rule4Sign = Integer.parseInt(AppHelpers.getString(R.string.rule_4_sign));
 
-            final String award = e_2.B(R.string.award);
-            final String deduct = e_2.B(R.string.deduct);
-            final String point = e_2.B(R.string.point);
-            final String points = e_2.B(R.string.points);
+            final String award = AppHelpers.getString(R.string.award);
+            final String deduct = AppHelpers.getString(R.string.deduct);
+            final String point = AppHelpers.getString(R.string.point);
+            final String points = AppHelpers.getString(R.string.points);
 
-            ruleOneText.setText(String.format(e_2.B(R.string.rules_1), rule1Sign >= 0 ? award : deduct, rule1Sign, rule1Sign > 1 ? points : point));
-            ruleTwoText.setText(String.format(e_2.B(R.string.rules_2), rule2Sign > 0 ? award : deduct, Math.abs(rule2Sign), Math.abs(rule2Sign) > 1 ? points : point));
-            ruleThreeText.setText(String.format(e_2.B(R.string.rules_3), rule3Sign > 0 ? award : deduct, rule3Sign, rule3Sign > 1 ? points : point));
-            ruleFourText.setText(String.format(e_2.B(R.string.rules_4), rule4Sign));
+            ruleOneText.setText(String.format(AppHelpers.getString(R.string.rules_1), rule1Sign >= 0 ? award : deduct, rule1Sign, rule1Sign > 1 ? points : point));
+            ruleTwoText.setText(String.format(AppHelpers.getString(R.string.rules_2), rule2Sign > 0 ? award : deduct, Math.abs(rule2Sign), Math.abs(rule2Sign) > 1 ? points : point));
+            ruleThreeText.setText(String.format(AppHelpers.getString(R.string.rules_3), rule3Sign > 0 ? award : deduct, rule3Sign, rule3Sign > 1 ? points : point));
+            ruleFourText.setText(String.format(AppHelpers.getString(R.string.rules_4), rule4Sign));
 
-            ruleFiveText.setText(String.format(e_2.B(R.string.rules_5), CoreApp.getInstance().getResources().getInteger(R.integer.mcq_timer)));
+            ruleFiveText.setText(String.format(AppHelpers.getString(R.string.rules_5), CoreApp.getInstance().getResources().getInteger(R.integer.mcq_timer)));
         }
     }
 

@@ -29,7 +29,7 @@ import app.ui.AppConfig;
 import app.ui.AppLog;
 import app.ui.AppUtils;
 import app.ui.DateFormatUtils;
-import f.f.a.c.d.p.e_2;
+import app.ui.AppHelpers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -78,10 +78,10 @@ public class MCQResultActivity extends CoreActivity<MCQResultActivity> implement
 
         final User user = UserDataUtil.getUser();
 
-        final int rule1Sign = Integer.parseInt(e_2.B(R.string.rule_1_sign));
-        final int rule2Sign = Integer.parseInt(e_2.B(R.string.rule_2_sign));
-        final int rule3Sign = Integer.parseInt(e_2.B(R.string.rule_3_sign));
-        final int rule4Sign = Integer.parseInt(e_2.B(R.string.rule_4_sign));
+        final int rule1Sign = Integer.parseInt(AppHelpers.getString(R.string.rule_1_sign));
+        final int rule2Sign = Integer.parseInt(AppHelpers.getString(R.string.rule_2_sign));
+        final int rule3Sign = Integer.parseInt(AppHelpers.getString(R.string.rule_3_sign));
+        final int rule4Sign = Integer.parseInt(AppHelpers.getString(R.string.rule_4_sign));
 
         int correct = 0, incorrect = 0, skipped = 0;
         double score = 0;
@@ -103,7 +103,7 @@ public class MCQResultActivity extends CoreActivity<MCQResultActivity> implement
         }
 
         final double totalMarks = questions.size() * rule1Sign;
-        scoreText.setText(String.format(e_2.B(R.string.score_placeholder), score, totalMarks));
+        scoreText.setText(String.format(AppHelpers.getString(R.string.score_placeholder), score, totalMarks));
 
         double scorePercent = score * 100 / totalMarks;
         boolean isFailed = scorePercent < 0 || scorePercent < rule4Sign;
@@ -113,12 +113,12 @@ public class MCQResultActivity extends CoreActivity<MCQResultActivity> implement
                 .load(isFailed ? R.drawable.img_lose : R.drawable.img_win)
                 .into(cupImage);
 
-        labelText.setText(isFailed ? String.format(e_2.B(R.string.fail_placeholder), user.name) : String.format(e_2.B(R.string.pass_placeholder), user.name));
-        labelText.setTextColor(isFailed ? e_2.p(R.color.fail) : e_2.p(R.color.pass));
+        labelText.setText(isFailed ? String.format(AppHelpers.getString(R.string.fail_placeholder), user.name) : String.format(AppHelpers.getString(R.string.pass_placeholder), user.name));
+        labelText.setTextColor(isFailed ? AppHelpers.getColor(R.color.fail) : AppHelpers.getColor(R.color.pass));
 
-        correctText.setText(String.format(e_2.B(R.string.correct_placeholder), correct));
-        incorrectText.setText(String.format(e_2.B(R.string.incorrect_placeholder), incorrect));
-        skippedText.setText(String.format(e_2.B(R.string.skipped_placeholder), skipped));
+        correctText.setText(String.format(AppHelpers.getString(R.string.correct_placeholder), correct));
+        incorrectText.setText(String.format(AppHelpers.getString(R.string.incorrect_placeholder), incorrect));
+        skippedText.setText(String.format(AppHelpers.getString(R.string.skipped_placeholder), skipped));
 
         //Student answers in comma separated format as string eg - 1,2,3,1,0,2,0 ...
         StringBuilder studentAnswer = new StringBuilder();
@@ -150,7 +150,7 @@ public class MCQResultActivity extends CoreActivity<MCQResultActivity> implement
                 result.correct = correct;
                 result.incorrect = incorrect;
                 result.skipped = skipped;
-                e_2.O(ResultDataUtil.getInstance().insert(result));
+                AppHelpers.runOnExecutor(ResultDataUtil.getInstance().insert(result));
                 setLoading(false);
             } catch (ExecutionException | InterruptedException exception) {
                 AppLog.logException(false, "MCQResultActivity: saveScore: ", exception);
@@ -212,7 +212,7 @@ public class MCQResultActivity extends CoreActivity<MCQResultActivity> implement
 
     public final void submitResult(long examId, String studentAnswers, double totalMarks, double finalScore) {
         setLoading(true);
-        if (e_2.E(lessonButton)) {
+        if (AppHelpers.isNetworkConnected(lessonButton)) {
             final HashMap<String, String> resultParams = new HashMap<>();
             resultParams.put("student_id", String.valueOf(UserDataUtil.getUserID()));
             resultParams.put("exam_id", String.valueOf(examId));
@@ -221,7 +221,7 @@ public class MCQResultActivity extends CoreActivity<MCQResultActivity> implement
             resultParams.put("obtained_marks", String.valueOf(finalScore));
             resultParams.put("exam_start_time", DateFormatUtils.formatTimestamp(startTime));
             resultParams.put("exam_end_time", DateFormatUtils.formatTimestamp(endTime));
-            e_2.c0(this, ApiClient.getRetrofit().create(WebserviceBuilder.class).saveResult(e_2.T(resultParams)), getActionMode(), WebserviceBuilder.ApiEndpoint.saveResult, (ApiResponseListener) activity);
+            AppHelpers.subscribeCall(this, ApiClient.getRetrofit().create(WebserviceBuilder.class).saveResult(AppHelpers.addUserParams(resultParams)), getActionMode(), WebserviceBuilder.ApiEndpoint.saveResult, (ApiResponseListener) activity);
         }
         else
             setLoading(false);

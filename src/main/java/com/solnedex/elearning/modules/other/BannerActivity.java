@@ -13,7 +13,7 @@ import com.solnedex.elearning.R;
 import com.solnedex.elearning.support.base.CoreActivity;
 import com.solnedex.elearning.support.model.user.UserDataUtil;
 
-import f.f.a.c.d.p.e_2;
+import app.ui.AppHelpers;
 import app.listener.BannerAnimatorListener;
 
 public class BannerActivity extends CoreActivity<BannerActivity> {
@@ -35,9 +35,9 @@ public class BannerActivity extends CoreActivity<BannerActivity> {
         skipButton = findViewById(R.id.btn_skip);
 
         // Load banner.
-        e_2.M(bannerImage,
+        AppHelpers.loadImage(bannerImage,
                 UserDataUtil.isLoggedIn()
-                        ? e_2.H(this)
+                        ? AppHelpers.isTablet(this)
                         ? UserDataUtil.getUser().tvBannerUrl
                         : UserDataUtil.getUser().mobileBannerUrl
                         : "https://media-host.example/admin/public/uploads/banner/banner.png",

@@ -13,7 +13,7 @@ import com.rocky.moreapps.MoreAppsLifecycleObserver;
 import com.solnedex.elearning.R;
 import com.solnedex.elearning.support.base.CoreActivity;
 
-import f.f.a.c.d.p.e_2;
+import app.ui.AppHelpers;
 import f.h.a.c0.c_2;
 import f.h.a.g_2;
 import f.h.a.m_2;
@@ -51,7 +51,7 @@ public class SplashActivity extends CoreActivity<SplashActivity> {
         // Check for MoreApps live ad.
         m_2.a appType = m_2.a(
                 this,
-                e_2.w(this, c_2.b(this))
+                AppHelpers.countLaunch(this, c_2.b(this))
         );
 
         if (appType == m_2.a.NONE) {

@@ -34,7 +34,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
-import f.f.a.c.d.p.e_2;
+import app.ui.AppHelpers;
 import app.video.VideoListAdapter;
 import app.ui.AppConfig;
 import app.ui.AppLog;
@@ -146,7 +146,7 @@ public class PlayerActivity extends CoreActivity<PlayerActivity>
                 titleText.setVisibility(View.GONE);
                 controlsEnabled = false;
                 invalidateOptionsMenu();
-                e_2.Y(!applyLayoutMode(true), this);
+                AppHelpers.showStatusBar(!applyLayoutMode(true), this);
             }
 
         }
@@ -167,8 +167,8 @@ public class PlayerActivity extends CoreActivity<PlayerActivity>
             // Controller events with buttons.
             playerView.setControllerVisibilityListener(visibility -> {
 
-                // When e_2.J is true the controls are kept on screen whatever the controller does.
-                if (e_2.J(this)) {
+                // When AppHelpers.isPortrait is true the controls are kept on screen whatever the controller does.
+                if (AppHelpers.isPortrait(this)) {
                     setControlsVisible(true);
                 } else {
                     switch (visibility) {
@@ -287,10 +287,10 @@ public class PlayerActivity extends CoreActivity<PlayerActivity>
     public void onBackPressed() {
         // In list mode back leaves normally; otherwise it first returns from the full player
         // layout.
-        if (e_2.J(this)) {
+        if (AppHelpers.isPortrait(this)) {
             getOnBackPressedDispatcher().onBackPressed();
         } else {
-            e_2.Y(applyDefaultLayoutMode(), this);
+            AppHelpers.showStatusBar(applyDefaultLayoutMode(), this);
         }
     }
 
@@ -299,7 +299,7 @@ public class PlayerActivity extends CoreActivity<PlayerActivity>
         switch (v.getId()) {
             case R.id.exo_full_screen:
             case R.id.exo_shrink_screen:
-                e_2.Y(applyDefaultLayoutMode(), this);
+                AppHelpers.showStatusBar(applyDefaultLayoutMode(), this);
                 break;
             case R.id.exo_quality:
                 PlaybackHelper.getInstance().showQualityDialog(this);
@@ -323,11 +323,11 @@ public class PlayerActivity extends CoreActivity<PlayerActivity>
 
     /**
      * Rebuilds the player's constraints for list mode or full mode and returns which mode was
-     * applied; e_2.J forces list mode.
+     * applied; AppHelpers.isPortrait forces list mode.
      */
     public final boolean applyLayoutMode(boolean listMode) {
 
-        listMode = listMode || e_2.J(this);
+        listMode = listMode || AppHelpers.isPortrait(this);
 
         // Apply layout mode.
         if (listMode) {
@@ -366,7 +366,7 @@ public class PlayerActivity extends CoreActivity<PlayerActivity>
                 // Restore the list's saved scroll state.
                 manager.onRestoreInstanceState(savedListState);
             }
-            toolBarLayout.setBackgroundColor(e_2.p(android.R.color.background_dark));
+            toolBarLayout.setBackgroundColor(AppHelpers.getColor(android.R.color.background_dark));
             listVisible = true;
             qualityButton.setVisibility(View.GONE);
         } else {
@@ -378,7 +378,7 @@ public class PlayerActivity extends CoreActivity<PlayerActivity>
             constraintSet
                     .connect(playerId, 4, 0, 4, 0);
             videoListView.setVisibility(View.GONE);
-            toolBarLayout.setBackgroundColor(e_2.p(R.color.player_controller_background));
+            toolBarLayout.setBackgroundColor(AppHelpers.getColor(R.color.player_controller_background));
             listVisible = false;
             if (!offlineMode) {
                 qualityButton.setVisibility(View.VISIBLE);
@@ -495,9 +495,9 @@ public class PlayerActivity extends CoreActivity<PlayerActivity>
     }
 
     public final void setupVideoList() {
-        // The list is set up on the first call and again whenever e_2.J is true; otherwise
+        // The list is set up on the first call and again whenever AppHelpers.isPortrait is true; otherwise
         // listLayoutManager keeps its earlier value.
-        if (listLayoutManager == null || e_2.J(this)) {
+        if (listLayoutManager == null || AppHelpers.isPortrait(this)) {
             listLayoutManager = new LinearLayoutManager(activity);
             videoListView.setLayoutManager(listLayoutManager);
             videoListView.setHasFixedSize(false);

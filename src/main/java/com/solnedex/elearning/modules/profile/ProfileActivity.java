@@ -14,7 +14,7 @@ import com.solnedex.elearning.support.model.user.User;
 import com.solnedex.elearning.support.model.user.UserDataUtil;
 import com.solnedex.elearning.support.retrofit.network.WebserviceBuilder;
 
-import f.f.a.c.d.p.e_2;
+import app.ui.AppHelpers;
 import app.network.ApiClient;
 import app.network.ApiResponseListener;
 import app.ui.AppConfig;
@@ -123,8 +123,8 @@ public class ProfileActivity extends CoreActivity<ProfileActivity> implements Ap
 
             // When this check fails the request is never sent, so loading must be switched off
             // here or the progress box would stay up.
-            if (e_2.E(addressInput)) {
-                e_2.c0(this, ApiClient.getRetrofit().create(WebserviceBuilder.class).updateProfile(e_2.T(postParams)), getActionMode(), WebserviceBuilder.ApiEndpoint.updateProfile, this);
+            if (AppHelpers.isNetworkConnected(addressInput)) {
+                AppHelpers.subscribeCall(this, ApiClient.getRetrofit().create(WebserviceBuilder.class).updateProfile(AppHelpers.addUserParams(postParams)), getActionMode(), WebserviceBuilder.ApiEndpoint.updateProfile, this);
             } else {
                 setLoading(false);
             }

@@ -11,7 +11,7 @@ import com.solnedex.elearning.R;
 import com.solnedex.elearning.modules.webview.WebViewActivity;
 import com.solnedex.elearning.support.base.CoreActivity;
 
-import f.f.a.c.d.p.e_2;
+import app.ui.AppHelpers;
 import app.settings.McqTutorialToggleListener;
 import app.settings.NotificationsToggleListener;
 import app.ui.AppConfig;
@@ -54,12 +54,12 @@ public class SettingsActivity extends CoreActivity<SettingsActivity> {
         // Labels read "name : on" or "name : off" from the saved settings, for example
         // "Notifications : On".
         notificationsButton.setText(String.format("%s : %s",
-                e_2.B(R.string.notifications),
-                AppConfig.isNotificationsEnabled() ? e_2.B(R.string.on) : e_2.B(R.string.off)));
+                AppHelpers.getString(R.string.notifications),
+                AppConfig.isNotificationsEnabled() ? AppHelpers.getString(R.string.on) : AppHelpers.getString(R.string.off)));
 
         mcqTutorialButton.setText(String.format("%s : %s",
-                e_2.B(R.string.show_mcq_tutorial),
-                AppConfig.isMcqIntroEnabled() ? e_2.B(R.string.on) : e_2.B(R.string.off)));
+                AppHelpers.getString(R.string.show_mcq_tutorial),
+                AppConfig.isMcqIntroEnabled() ? AppHelpers.getString(R.string.on) : AppHelpers.getString(R.string.off)));
     }
 
     @Override
@@ -97,23 +97,23 @@ public class SettingsActivity extends CoreActivity<SettingsActivity> {
     public void openContact(View view) {
         // The title comes from a string resource and the address from the current settings, read
         // again on each click.
-        startActivity(WebViewActivity.createIntent(this, e_2.B(R.string.contact_us), AppConfig.getSettings().contactUs));
+        startActivity(WebViewActivity.createIntent(this, AppHelpers.getString(R.string.contact_us), AppConfig.getSettings().contactUs));
     }
 
     public void openPrivacy(View view) {
-        startActivity(WebViewActivity.createIntent(this, e_2.B(R.string.privacy_policy), AppConfig.getSettings().privacyLink));
+        startActivity(WebViewActivity.createIntent(this, AppHelpers.getString(R.string.privacy_policy), AppConfig.getSettings().privacyLink));
     }
 
     public void openTerms(View view) {
-        startActivity(WebViewActivity.createIntent(this, e_2.B(R.string.terms), AppConfig.getSettings().terms));
+        startActivity(WebViewActivity.createIntent(this, AppHelpers.getString(R.string.terms), AppConfig.getSettings().terms));
     }
 
     public void openAbout(View view) {
-        startActivity(WebViewActivity.createIntent(this, e_2.B(R.string.about_app), AppConfig.getSettings().aboutUs));
+        startActivity(WebViewActivity.createIntent(this, AppHelpers.getString(R.string.about_app), AppConfig.getSettings().aboutUs));
     }
 
     public void openWebsite(View view) {
-        startActivity(WebViewActivity.createIntent(this, e_2.B(R.string.web_page), AppConfig.getSettings().webSite));
+        startActivity(WebViewActivity.createIntent(this, AppHelpers.getString(R.string.web_page), AppConfig.getSettings().webSite));
     }
 
     public void shareApp(View view) {

@@ -24,7 +24,7 @@ import com.solnedex.elearning.support.model.subject.SubjectDataUtil;
 import com.solnedex.elearning.support.retrofit.network.WebserviceBuilder;
 
 import app.ui.subject.SubjectAdapter;
-import f.f.a.c.d.p.e_2;
+import app.ui.AppHelpers;
 import app.network.ApiClient;
 import app.network.ApiResponseListener;
 import app.ui.AppConfig;
@@ -65,7 +65,7 @@ public class SubjectActivity extends CoreActivity<SubjectActivity> implements Ap
                 standardTitle.setText(standard.name);
                 // The icon path is prefixed with the image base URL according to the offline-mode
                 // flag.
-                e_2.M(standardIcon, AppUtils.appendIfEnabled(AppConfig.isOfflineMode(), AppConfig.getBasePath(), standard.icon), DEFAULT_INT, false, false);
+                AppHelpers.loadImage(standardIcon, AppUtils.appendIfEnabled(AppConfig.isOfflineMode(), AppConfig.getBasePath(), standard.icon), DEFAULT_INT, false, false);
 
                 layoutManager = new GridLayoutManager(activity, 2, RecyclerView.VERTICAL, false);
                 // Two columns in portrait, four in landscape; the count is set once here, when the
@@ -120,7 +120,7 @@ public class SubjectActivity extends CoreActivity<SubjectActivity> implements Ap
                 SubjectDataUtil dataUtil = SubjectDataUtil.getInstance();
                 // Offline mode reads subjects for this standard from local storage; the call
                 // blocks, which is why it can throw ExecutionException or InterruptedException.
-                List<Subject> subjects = e_2.O(dataUtil.getViaStandard(standard.id));
+                List<Subject> subjects = AppHelpers.runOnExecutor(dataUtil.getViaStandard(standard.id));
                 setLoading(false);
                 subjectAdapter.replaceItemList(subjects);
             } catch (ExecutionException | InterruptedException e) {
@@ -141,12 +141,12 @@ public class SubjectActivity extends CoreActivity<SubjectActivity> implements Ap
         setLoading(true);
 
         // When this check fails nothing is requested, so loading is turned off again here.
-        if (e_2.E(subjectList)) {
+        if (AppHelpers.isNetworkConnected(subjectList)) {
             HashMap<String, String> postParams = new HashMap<>();
             postParams.put("standard_id", String.valueOf(standard.id));
             // The subjects request sends standard_id as a string; the result comes back through
             // onSuccess, onFailure or onError.
-            e_2.c0(this, ApiClient.getRetrofit().create(WebserviceBuilder.class).subjects(e_2.T(postParams)), getActionMode(), WebserviceBuilder.ApiEndpoint.subjects, (ApiResponseListener) activity);
+            AppHelpers.subscribeCall(this, ApiClient.getRetrofit().create(WebserviceBuilder.class).subjects(AppHelpers.addUserParams(postParams)), getActionMode(), WebserviceBuilder.ApiEndpoint.subjects, (ApiResponseListener) activity);
         } else {
             setLoading(false);
         }

@@ -31,7 +31,7 @@ import app.ui.AppLog;
 import app.ui.SnackbarUtils;
 import app.ui.subscription.SubscriptionAdapter;
 
-import f.f.a.c.d.p.e_2;
+import app.ui.AppHelpers;
 import f.g.a.b;
 import f.g.a.c_2;
 import f.g.a.d_2;
@@ -109,15 +109,15 @@ public class SubscriptionActivity extends CoreActivity<SubscriptionActivity> imp
     public void onItemClick(int position, View view) {
         Subscription subscription = adapter.items.get(position);
         setLoading(true);
-        if (e_2.E(recyclerView)) {
+        if (AppHelpers.isNetworkConnected(recyclerView)) {
             HashMap<String, String> map = new HashMap<>();
             map.put("subscription_id", String.valueOf(subscription.id));
             map.put("standard_id", String.valueOf(subscription.standardId));
             map.put("order_id", subscription.orderId);
 
             SubscriptionActivity thisActivity = activity;
-            e_2.c0(this,
-                    ApiClient.getRetrofit().create(WebserviceBuilder.class).generatePaytmOrder(e_2.T(map)),
+            AppHelpers.subscribeCall(this,
+                    ApiClient.getRetrofit().create(WebserviceBuilder.class).generatePaytmOrder(AppHelpers.addUserParams(map)),
                     getActionMode(), WebserviceBuilder.ApiEndpoint.generatePaytmOrder, thisActivity);
         } else {
             setLoading(false);
@@ -127,7 +127,7 @@ public class SubscriptionActivity extends CoreActivity<SubscriptionActivity> imp
     public void onContactClick(View view) {
         startActivity(
                 WebViewActivity.createIntent(this,
-                        e_2.B(R.string.request_subscription),
+                        AppHelpers.getString(R.string.request_subscription),
                         AppConfig.getSettings().subscriptionRequest));
     }
 
@@ -142,12 +142,12 @@ public class SubscriptionActivity extends CoreActivity<SubscriptionActivity> imp
 
     public final void loadSubscriptions() {
         setLoading(true);
-        if (e_2.E(recyclerView)) {
+        if (AppHelpers.isNetworkConnected(recyclerView)) {
             HashMap<String, String> map = new HashMap<>();
 
             SubscriptionActivity thisActivity = activity;
-            e_2.c0(this,
-                    ApiClient.getRetrofit().create(WebserviceBuilder.class).subscriptions(e_2.T(map)),
+            AppHelpers.subscribeCall(this,
+                    ApiClient.getRetrofit().create(WebserviceBuilder.class).subscriptions(AppHelpers.addUserParams(map)),
                     getActionMode(), WebserviceBuilder.ApiEndpoint.subscriptions, thisActivity);
         } else {
             setLoading(false);
@@ -324,7 +324,7 @@ public class SubscriptionActivity extends CoreActivity<SubscriptionActivity> imp
 
         startActivity(
                 WebViewActivity.createIntent(this,
-                        e_2.B(R.string.request_subscription),
+                        AppHelpers.getString(R.string.request_subscription),
                         AppConfig.getSettings().subscriptionRequest));
         finish();
     }
@@ -440,7 +440,7 @@ public class SubscriptionActivity extends CoreActivity<SubscriptionActivity> imp
 
     public final void savePayment2(String standardId, String subscriptionId, String orderId, String paymentTransactionId, String transactionId, PaymentStatus paymentStatus, String transactionDate){
         setLoading(true);
-        if (e_2.E(recyclerView)) {
+        if (AppHelpers.isNetworkConnected(recyclerView)) {
             HashMap<String, String> map = new HashMap<>();
             map.put("standard_id", standardId);
             map.put("subscription_id", subscriptionId);
@@ -451,8 +451,8 @@ public class SubscriptionActivity extends CoreActivity<SubscriptionActivity> imp
             map.put("is_paid", paymentStatus.getIdentifier());
 
             SubscriptionActivity thisActivity = activity;
-            e_2.c0(this,
-                    ApiClient.getRetrofit().create(WebserviceBuilder.class).savePayment(e_2.T(map)),
+            AppHelpers.subscribeCall(this,
+                    ApiClient.getRetrofit().create(WebserviceBuilder.class).savePayment(AppHelpers.addUserParams(map)),
                     getActionMode(), WebserviceBuilder.ApiEndpoint.savePayment, thisActivity);
         } else {
             setLoading(false);

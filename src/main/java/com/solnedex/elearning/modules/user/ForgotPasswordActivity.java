@@ -24,7 +24,7 @@ import app.network.ApiResponseListener;
 import app.ui.AppConfig;
 import app.ui.AppLog;
 import app.ui.SnackbarUtils;
-import f.f.a.c.d.p.e_2;
+import app.ui.AppHelpers;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -97,10 +97,10 @@ public class ForgotPasswordActivity extends CoreActivity<ForgotPasswordActivity>
 
 				// If this check fails, loading is turned off again here because no request was
 				// sent and no callback will clear it.
-				if (e_2.E(emailInput)) {
-					e_2.c0(this, ApiClient.getRetrofit()
+				if (AppHelpers.isNetworkConnected(emailInput)) {
+					AppHelpers.subscribeCall(this, ApiClient.getRetrofit()
 									.create(WebserviceBuilder.class)
-									.forgotPassword(e_2.T(param)),
+									.forgotPassword(AppHelpers.addUserParams(param)),
 							getActionMode(), ApiEndpoint.forgotPassword,
 							activity);
 
@@ -153,8 +153,8 @@ public class ForgotPasswordActivity extends CoreActivity<ForgotPasswordActivity>
 		// dismissing that dialog finishes the activity.
 		if (endpoint == ApiEndpoint.forgotPassword && (GeneralModel) result != null) {
 
-			e_2.b0(activity, e_2.B(R.string.success),
-					e_2.B(R.string.forgot_pass_success_message),
+			AppHelpers.showMessageDialog(activity, AppHelpers.getString(R.string.success),
+					AppHelpers.getString(R.string.forgot_pass_success_message),
 					view -> finish());
 
 		} else {

@@ -43,7 +43,7 @@ import app.ui.callback.ResultCallback;
 import app.ui.callback.SimpleCallback;
 import app.ui.listener.LoginClickListener;
 import f.e.b.a.c_2;
-import f.f.a.c.d.p.e_2;
+import app.ui.AppHelpers;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -197,7 +197,7 @@ public class LoginActivity extends CoreActivity<LoginActivity>
 
 		final LoginClickListener callback = new LoginClickListener(permissionResult);
 
-		Snackbar snackbar = Snackbar.make(view, e_2.B(R.string.permission_dialog_title).trim(), Snackbar.LENGTH_LONG);
+		Snackbar snackbar = Snackbar.make(view, AppHelpers.getString(R.string.permission_dialog_title).trim(), Snackbar.LENGTH_LONG);
 
 		// The OK text comes from the snackbar's context; an empty string hides the action button
 		// and clears its listener.
@@ -261,13 +261,13 @@ public class LoginActivity extends CoreActivity<LoginActivity>
 						param.put("password", user.password);
 						// Besides the credentials, the request sends a value obtained for the WIFI
 						// network type.
-						param.put("mac", e_2.n(NetworkType.WIFI));
+						param.put("mac", AppHelpers.getMacAddress(NetworkType.WIFI));
 
-						if (e_2.E(passwordInput)) {
-							e_2.c0(this,
+						if (AppHelpers.isNetworkConnected(passwordInput)) {
+							AppHelpers.subscribeCall(this,
 									ApiClient.getRetrofit()
 											.create(WebserviceBuilder.class)
-											.login(e_2.T(param)),
+											.login(AppHelpers.addUserParams(param)),
 								getActionMode(), ApiEndpoint.login,
 									activity);
 						} else {

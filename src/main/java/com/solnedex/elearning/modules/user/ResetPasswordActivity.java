@@ -32,7 +32,7 @@ import app.ui.AppConfig;
 import app.ui.AppLog;
 import app.ui.AppUtils;
 import app.ui.SnackbarUtils;
-import f.f.a.c.d.p.e_2;
+import app.ui.AppHelpers;
 
 import java.util.HashMap;
 import java.util.Objects;
@@ -151,10 +151,10 @@ public class ResetPasswordActivity extends CoreActivity<ResetPasswordActivity> i
 				// it stands.
 				param.put("remember_token", rememberToken);
 
-				if (e_2.E(passwordInput)) {
-					e_2.c0(this, ApiClient.getRetrofit()
+				if (AppHelpers.isNetworkConnected(passwordInput)) {
+					AppHelpers.subscribeCall(this, ApiClient.getRetrofit()
 									.create(WebserviceBuilder.class)
-									.updatePassword(e_2.T(param)),
+									.updatePassword(AppHelpers.addUserParams(param)),
 							getActionMode(), ApiEndpoint.resetPassword,
 							activity);
 				} else {
@@ -209,8 +209,8 @@ public class ResetPasswordActivity extends CoreActivity<ResetPasswordActivity> i
 		// openDashboard.
 		if (endpoint == ApiEndpoint.resetPassword && (GeneralModel) result != null) {
 
-			e_2.b0(activity, e_2.B(R.string.success),
-					e_2.B(R.string.reset_pass_success_message),
+			AppHelpers.showMessageDialog(activity, AppHelpers.getString(R.string.success),
+					AppHelpers.getString(R.string.reset_pass_success_message),
 					this::openDashboard);
 
 		} else {

@@ -24,7 +24,7 @@ import com.solnedex.elearning.support.model.user.User;
 import com.solnedex.elearning.support.model.user.UserDataUtil;
 import com.solnedex.elearning.support.retrofit.network.WebserviceBuilder;
 
-import f.f.a.c.d.p.e_2;
+import app.ui.AppHelpers;
 import app.ui.listener.SignUpCallback;
 import app.network.ApiClient;
 import app.network.ApiResponseListener;
@@ -81,9 +81,9 @@ public class SignUpActivity extends CoreActivity<SignUpActivity> implements View
         signUpButton = findViewById(R.id.btn_sign_up);
         signInText = findViewById(R.id.txt_sign_up_sign_in);
         MaterialTextView privacyPolicyTv = findViewById(R.id.txt_privacy_policy);
-        String terms_html = e_2.B(R.string.terms);
-        String privacy_policy_html = e_2.B(R.string.privacy_policy);
-        String tcPp = String.format(e_2.B(R.string.signup_agree), terms_html, privacy_policy_html);
+        String terms_html = AppHelpers.getString(R.string.terms);
+        String privacy_policy_html = AppHelpers.getString(R.string.privacy_policy);
+        String tcPp = String.format(AppHelpers.getString(R.string.signup_agree), terms_html, privacy_policy_html);
         SignUpCallback termsCallBack = new SignUpCallback(this, terms_html, privacy_policy_html);
 
         String alphaLink[] = {terms_html, privacy_policy_html};
@@ -129,11 +129,11 @@ public class SignUpActivity extends CoreActivity<SignUpActivity> implements View
     public void onLinkClick(String terms, String privacy, View v, String folder1) {
         if (folder1.equals(terms)) {
             String tag = AppUtils.TAG;
-            activity.startActivity(WebViewActivity.createIntent(activity, e_2.B(R.string.terms),
+            activity.startActivity(WebViewActivity.createIntent(activity, AppHelpers.getString(R.string.terms),
                     AppConfig.getSettings().terms));
         } else if (folder1.equals(privacy)) {
             String tag = AppUtils.TAG;
-            activity.startActivity(WebViewActivity.createIntent(activity, e_2.B(R.string.privacy_policy),
+            activity.startActivity(WebViewActivity.createIntent(activity, AppHelpers.getString(R.string.privacy_policy),
                     AppConfig.getSettings().privacyLink));
         }
     }
@@ -226,12 +226,12 @@ public class SignUpActivity extends CoreActivity<SignUpActivity> implements View
                 params.put("phone", user.phone);
                 params.put("address", user.address);
                 params.put("password", user.password);
-                params.put("mac", e_2.n(NetworkType.WIFI));
+                params.put("mac", AppHelpers.getMacAddress(NetworkType.WIFI));
                 // If this final check on the confirm field fails, no request is sent and the
                 // loader is cleared.
-                if (e_2.E(confirmPasswordInput)) {
-                    e_2.c0(this, ApiClient.getRetrofit().create(WebserviceBuilder.class)
-                                    .signUp(e_2.T(params)),
+                if (AppHelpers.isNetworkConnected(confirmPasswordInput)) {
+                    AppHelpers.subscribeCall(this, ApiClient.getRetrofit().create(WebserviceBuilder.class)
+                                    .signUp(AppHelpers.addUserParams(params)),
                             getActionMode(), WebserviceBuilder.ApiEndpoint.signup, activity);
                 } else {
                     setLoading(false);

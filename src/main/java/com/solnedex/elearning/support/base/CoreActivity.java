@@ -17,7 +17,7 @@ import com.google.android.material.textview.MaterialTextView;
 import com.solnedex.elearning.R;
 
 import app.ui.KeyboardUtils;
-import f.f.a.c.d.p.e_2;
+import app.ui.AppHelpers;
 
 /**
  * Base activity. Subclasses pass themselves as T and call setupActivity or setupActivityWithTitle
@@ -85,7 +85,7 @@ public abstract class CoreActivity<T extends CoreActivity> extends AppCompatActi
     }
 
     public void setupActivityWithTitle(final T activity, final int resID, final int titleID, final boolean showTitle, final boolean showBack) {
-        final String title = e_2.B(titleID);
+        final String title = AppHelpers.getString(titleID);
         configureActivity(activity, resID, title, showTitle, showBack);
     }
 
@@ -164,7 +164,7 @@ public abstract class CoreActivity<T extends CoreActivity> extends AppCompatActi
     public void onCreate(@Nullable final Bundle savedInstanceState) {
         // The orientation is requested before super.onCreate, so the window is created in the
         // chosen orientation.
-        final int orientation = e_2.H(this) ? ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
+        final int orientation = AppHelpers.isTablet(this) ? ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
         setRequestedOrientation(orientation);
         super.onCreate(savedInstanceState);
         // Kept so that configureActivity can pass it on to initData.

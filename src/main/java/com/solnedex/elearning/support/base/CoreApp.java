@@ -14,7 +14,7 @@ import androidx.room.RoomDatabase;
 
 import f.h.a.b0.a;
 import f.h.a.b0.b;
-import f.f.a.c.d.p.e_2;
+import app.ui.AppHelpers;
 
 import app.base.core.ConfigCallback;
 import app.db.DatabaseCreateCallback;
@@ -106,8 +106,8 @@ public class CoreApp extends Application {
         updateChecker.b(this, null);
 
         // Requests the app configuration from the server
-        if (e_2.E(null)) {
-            e_2.c0(this, ApiClient.getRetrofit().create(WebserviceBuilder.class).getConfig(), new io.reactivex.disposables.CompositeDisposable(),
+        if (AppHelpers.isNetworkConnected(null)) {
+            AppHelpers.subscribeCall(this, ApiClient.getRetrofit().create(WebserviceBuilder.class).getConfig(), new io.reactivex.disposables.CompositeDisposable(),
                     WebserviceBuilder.ApiEndpoint.config, new ConfigCallback(this));
         }
 

@@ -16,7 +16,7 @@ import com.google.gson.Gson;
 
 import androidx.room.util.CursorUtil;
 
-import f.f.a.c.d.p.e_2;
+import app.ui.AppHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -322,7 +322,7 @@ public final class ResultDataUtilDao_Impl extends ResultDataUtil.Dao {
         _item.examStartTime = _cursor.getString(_cursorIndexOfExamStartTime);
         _item.examEndTime = _cursor.getString(_cursorIndexOfExamEndTime);
         // converts the stored JSON text back into the question list
-        _item.questions = e_2.d0(_cursor.getString(_cursorIndexOfQuestions));
+        _item.questions = AppHelpers.parseQuestionAnswerIds(_cursor.getString(_cursorIndexOfQuestions));
         final int _tmp;
         _tmp = _cursor.getInt(_cursorIndexOfIsSynced);
         _item.isSynced = _tmp != 0;
@@ -480,7 +480,7 @@ public final class ResultDataUtilDao_Impl extends ResultDataUtil.Dao {
     }
     if (_cursorIndexOfQuestions != -1) {
       // converts the stored JSON text back into the question list
-      _item.questions = e_2.d0(_cursor.getString(_cursorIndexOfQuestions));
+      _item.questions = AppHelpers.parseQuestionAnswerIds(_cursor.getString(_cursorIndexOfQuestions));
     }
     if (_cursorIndexOfIsSynced != -1) {
       final int _tmp;

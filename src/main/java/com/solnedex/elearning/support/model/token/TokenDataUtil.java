@@ -8,7 +8,7 @@ import app.db.BaseDao;
 import app.db.BaseRepository;
 import app.ui.AppLog;
 import app.ui.AppUtils;
-import f.f.a.c.d.p.e_2;
+import app.ui.AppHelpers;
 
 import java.util.concurrent.ExecutionException;
 
@@ -43,7 +43,7 @@ public class TokenDataUtil extends BaseRepository<Token, TokenDataUtil.Dao> {
         String passphrase = null;
         try {
             // Blocks the calling thread until the query result is available.
-            Token token = e_2.O(getCurrentToken());
+            Token token = AppHelpers.runOnExecutor(getCurrentToken());
             if (token != null) {
                 passphrase = TextUtils.isEmpty(token.getToken()) ? AppUtils.randomToken() : token.getToken();
             } else {
@@ -67,8 +67,8 @@ public class TokenDataUtil extends BaseRepository<Token, TokenDataUtil.Dao> {
      * the table is left empty.
      */
     public static void resetToken(Token token) throws ExecutionException, InterruptedException, NullPointerException {
-        e_2.O(getInstance().deleteAll());
-        e_2.O(getInstance().insert(token));
+        AppHelpers.runOnExecutor(getInstance().deleteAll());
+        AppHelpers.runOnExecutor(getInstance().insert(token));
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.solnedex.elearning.support.base.CoreApp;
 import app.db.BaseDao;
 import app.db.BaseRepository;
 import app.ui.AppLog;
-import f.f.a.c.d.p.e_2;
+import app.ui.AppHelpers;
 
 import java.util.concurrent.ExecutionException;
 
@@ -40,7 +40,7 @@ public class UserDataUtil extends BaseRepository<User, UserDataUtil.Dao> {
     public static User getUser() {
         User user = null;
         try {
-            user = e_2.O(getInstance().getCurrentUser());
+            user = AppHelpers.runOnExecutor(getInstance().getCurrentUser());
             if (user == null) {
                 user = new User();
             }
@@ -64,8 +64,8 @@ public class UserDataUtil extends BaseRepository<User, UserDataUtil.Dao> {
     public static void setUser(User user) {
         if (user != null) {
             try {
-                e_2.O(getInstance().deleteAll());
-                e_2.O(getInstance().insert(user));
+                AppHelpers.runOnExecutor(getInstance().deleteAll());
+                AppHelpers.runOnExecutor(getInstance().insert(user));
             } catch (ExecutionException | InterruptedException e) {
                 AppLog.logException(false, "UserDataUtil: setUser: ", e);
             }
@@ -80,7 +80,7 @@ public class UserDataUtil extends BaseRepository<User, UserDataUtil.Dao> {
      */
     public static int setFCMToken(String token) throws ExecutionException, InterruptedException {
         int rows = 0;
-        User user = e_2.O(getInstance().getCurrentUser());
+        User user = AppHelpers.runOnExecutor(getInstance().getCurrentUser());
         if (user == null) {
             user = new User();
         }

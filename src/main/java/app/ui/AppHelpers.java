@@ -1,4 +1,4 @@
-package f.f.a.c.d.p;
+package app.ui;
 
 import android.app.Activity;
 import android.content.Context;
@@ -47,30 +47,30 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * The app's own static helpers (resource strings, network, requests, images, screen and dialogs).
  */
-public final class e_2 {
+public final class AppHelpers {
 
     public static final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     /** The string of a resource id. */
-    public static String B(int resId) {
+    public static String getString(int resId) {
         return CoreApp.getInstance().getString(resId);
     }
 
     /** The colour of a resource id. */
-    public static int p(int colorId) {
+    public static int getColor(int colorId) {
         return ContextCompat.getColor(CoreApp.getInstance(), colorId);
     }
 
     /** Runs the value through the executor and waits for it. */
     @SuppressWarnings("unchecked")
-    public static <T> T O(T value) throws ExecutionException, InterruptedException {
+    public static <T> T runOnExecutor(T value) throws ExecutionException, InterruptedException {
         return (T) executor.submit(new ValueCallable(value)).get();
     }
 
     /**
      * Whether a network is connected; when it is not and a view is given, a snackbar on it says so.
      */
-    public static boolean E(Object anchor) {
+    public static boolean isNetworkConnected(Object anchor) {
         ConnectivityManager manager = (ConnectivityManager) CoreApp.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager != null ? manager.getActiveNetworkInfo() : null;
         boolean connected = info != null && info.isConnected();
@@ -82,7 +82,7 @@ public final class e_2 {
 
     /** Subscribes the call on a background thread and reports on the main thread. */
     @SuppressWarnings("unchecked")
-    public static void c0(Context context, Observable<?> call, CompositeDisposable disposables,
+    public static void subscribeCall(Context context, Observable<?> call, CompositeDisposable disposables,
                           WebserviceBuilder.ApiEndpoint endpoint, ApiResponseListener listener) {
         call.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -90,7 +90,7 @@ public final class e_2 {
     }
 
     /** The request parameters, with the signed-in user's id and token added. */
-    public static HashMap<String, String> T(HashMap<String, String> params) {
+    public static HashMap<String, String> addUserParams(HashMap<String, String> params) {
         HashMap<String, String> request = params != null ? params : new HashMap<>();
         User user = UserDataUtil.getUser();
         if (user.id != 0) {
@@ -101,7 +101,7 @@ public final class e_2 {
     }
 
     /** The hardware address of the given interface type, or the placeholder Android reports. */
-    public static String n(NetworkType type) {
+    public static String getMacAddress(NetworkType type) {
         try {
             NetworkInterface networkInterface = NetworkInterface.getByName(type == NetworkType.WIFI ? "wlan0" : "eth0");
             byte[] address = networkInterface != null ? networkInterface.getHardwareAddress() : null;
@@ -120,7 +120,7 @@ public final class e_2 {
     }
 
     /** Loads an image URL with Glide, with a placeholder, optionally as a circle and from the cache only. */
-    public static void M(ImageView view, String url, int placeholder, boolean circle, boolean cacheOnly) {
+    public static void loadImage(ImageView view, String url, int placeholder, boolean circle, boolean cacheOnly) {
         RequestBuilder<?> request = Glide.with(view).load(url)
                 .diskCacheStrategy(cacheOnly ? DiskCacheStrategy.ALL : DiskCacheStrategy.AUTOMATIC);
         if (placeholder != 0) request = request.placeholder(placeholder).error(placeholder);
@@ -129,22 +129,22 @@ public final class e_2 {
     }
 
     /** Loads a drawable resource with Glide. */
-    public static void N(ImageView view, int resId, int placeholder) {
+    public static void loadDrawable(ImageView view, int resId, int placeholder) {
         Glide.with(view).load(resId).placeholder(placeholder).into(view);
     }
 
     /** Whether the device is a tablet. */
-    public static boolean H(Context context) {
+    public static boolean isTablet(Context context) {
         return context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
     }
 
     /** Whether the screen is upright (portrait), where the player keeps its list layout. */
-    public static boolean J(Context context) {
+    public static boolean isPortrait(Context context) {
         return context.getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE;
     }
 
     /** Shows or leaves full screen. */
-    public static void Y(boolean show, Activity activity) {
+    public static void showStatusBar(boolean show, Activity activity) {
         if (show) {
             activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         } else {
@@ -153,7 +153,7 @@ public final class e_2 {
     }
 
     /** Reads the stored question answers. */
-    public static List<Result.QuestionAnswerId> d0(String json) {
+    public static List<Result.QuestionAnswerId> parseQuestionAnswerIds(String json) {
         return new Gson().fromJson(json, new QuestionAnswerIdListType().getType());
     }
 
@@ -161,14 +161,14 @@ public final class e_2 {
      * Counts this launch on top of the launches the cross-promotion library has seen, and returns
      * the new count.
      */
-    public static int w(Context context, int launches) {
+    public static int countLaunch(Context context, int launches) {
         int count = launches + 1;
         context.getSharedPreferences("more_apps", Context.MODE_PRIVATE).edit().putInt("launch_count", count).apply();
         return count;
     }
 
     /** A non-cancelable message dialog whose button runs the action. */
-    public static void b0(Activity activity, String title, String message, View.OnClickListener action) {
+    public static void showMessageDialog(Activity activity, String title, String message, View.OnClickListener action) {
         new MaterialAlertDialogBuilder(activity)
                 .setTitle(title)
                 .setMessage(message)
@@ -181,7 +181,7 @@ public final class e_2 {
      * Explains a refused permission: retry hands the request to the callback, cancel finishes the
      * activity when asked to.
      */
-    public static <T> void a0(FragmentActivity activity, boolean finishAfter, T request, ResultCallback<T> callback) {
+    public static <T> void showPermissionRationale(FragmentActivity activity, boolean finishAfter, T request, ResultCallback<T> callback) {
         new MaterialAlertDialogBuilder(activity)
                 .setTitle(R.string.permission_title)
                 .setMessage(R.string.permission_message)
