@@ -3,7 +3,7 @@ package app.ui;
 import app.ui.callback.ActionCallback;
 
 /**
- * Adapts an optional ActionCallback to the billing listener and ignores the client argument.
+ * Adapts an optional ActionCallback to the permission-granted listener and ignores the result argument.
  */
 public final class ActionCallbackAdapter implements f.e.b.a.d.a {
 
@@ -14,7 +14,7 @@ public final class ActionCallbackAdapter implements f.e.b.a.d.a {
 	}
 
 	@Override
-	public final void a(final f.e.b.a.b billingClient) {
+	public final void a(final f.e.b.a.b permissionResult) {
 		if (this.callback != null) {
 			this.callback.onAction();
 		}

@@ -5,8 +5,8 @@ import androidx.fragment.app.FragmentActivity;
 import app.ui.callback.ResultCallback;
 
 /**
- * Passes the activity, finish flag and callback through to a0 together with the client it
- * receives.
+ * Passes the activity, finish flag and callback through to showPermissionRationale together with
+ * the result it receives.
  */
 public final class ActivityActionCallback implements f.e.b.a.d.b {
 
@@ -22,9 +22,9 @@ public final class ActivityActionCallback implements f.e.b.a.d.b {
 	}
 
 	@Override
-	public final void a(final f.e.b.a.b billingClient) {
+	public final void a(final f.e.b.a.b permissionResult) {
 		AppHelpers.showPermissionRationale(this.activity,
-			this.finishAfter, billingClient, this.callback);
+			this.finishAfter, permissionResult, this.callback);
 	}
 
 }

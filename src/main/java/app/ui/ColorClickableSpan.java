@@ -23,7 +23,6 @@ public final class ColorClickableSpan extends ClickableSpan {
     public void onClick(View textView) {
         // With a null callback the click is ignored.
         if (callback != null) {
-            AppUtils.ClickCallback callback = this.callback;
             callback.onClick(textView, linkText);
         }
     }

@@ -5,37 +5,33 @@ import android.content.DialogInterface;
 import app.ui.callback.ResultCallback;
 
 /**
- * Dialog button whose action depends on the state of the billing client.
+ * Dialog button whose action depends on the outcome of the permission request.
  */
 public final class ConditionalClickListener implements DialogInterface.OnClickListener {
 
-	public final f.e.b.a.b billingClient;
+	public final f.e.b.a.b permissionResult;
 	public final boolean retryOnError;
 	public final ResultCallback callback;
 
-	public ConditionalClickListener(final f.e.b.a.b billingClient,
+	public ConditionalClickListener(final f.e.b.a.b permissionResult,
 		final boolean retryOnError, final ResultCallback callback) {
-		this.billingClient = billingClient;
+		this.permissionResult = permissionResult;
 		this.retryOnError = retryOnError;
 		this.callback = callback;
 	}
 
 	@Override
 	public final void onClick(final DialogInterface dialog, final int which) {
-		final f.e.b.a.b billingClient = this.billingClient;
-		final boolean retryOnError = this.retryOnError;
-		final ResultCallback callback = this.callback;
-
-		// In this branch the retry flag chooses between calling a() and handing the client to the
+		// In this branch the retry flag chooses between calling a() and handing the result to the
 		// callback.
-		if (billingClient.c()) {
+		if (permissionResult.c()) {
 			if (retryOnError) {
-				billingClient.a();
+				permissionResult.a();
 			} else if (callback != null) {
-				callback.onResult(billingClient);
+				callback.onResult(permissionResult);
 			}
-		} else if (billingClient.b()) {
-			billingClient.a.a();
+		} else if (permissionResult.b()) {
+			permissionResult.a.a();
 		}
 	}
 

@@ -7,7 +7,8 @@ import f.e.b.a.d.c_2;
 import app.ui.callback.ResultCallback;
 
 /**
- * On completion, either hands off to a0 or returns the client straight to the callback.
+ * On completion, either hands off to showPermissionRationale or returns the result straight to
+ * the callback.
  */
 public final class ConditionalCompletionCallback implements c_2 {
 
@@ -25,17 +26,13 @@ public final class ConditionalCompletionCallback implements c_2 {
 	}
 
 	@Override
-	public final void a(final f.e.b.a.b billingClient) {
-		final boolean retryOnError = this.retryOnError;
-		final FragmentActivity activity = this.activity;
-		final boolean finishAfter = this.finishAfter;
-		final ResultCallback callback = this.callback;
-
-		// With retry set, a0 takes over and the callback is passed along, not called here.
+	public final void a(final f.e.b.a.b permissionResult) {
+		// With retry set, showPermissionRationale takes over and the callback is passed along, not
+		// called here.
 		if (retryOnError) {
-			AppHelpers.showPermissionRationale(activity, finishAfter, billingClient, callback);
+			AppHelpers.showPermissionRationale(activity, finishAfter, permissionResult, callback);
 		} else if (callback != null) {
-			callback.onResult(billingClient);
+			callback.onResult(permissionResult);
 		}
 	}
 

@@ -5,24 +5,22 @@ import android.content.DialogInterface;
 import app.ui.callback.ResultCallback;
 
 /**
- * Passes the stored client to the callback; a null callback makes the click a no-op.
+ * Passes the stored permission result to the callback; a null callback makes the click a no-op.
  */
 public final class ConfirmClickListener implements DialogInterface.OnClickListener {
 
 	public final ResultCallback callback;
-	public final f.e.b.a.b client;
+	public final f.e.b.a.b permissionResult;
 
-	public ConfirmClickListener(final ResultCallback callback, final f.e.b.a.b client) {
+	public ConfirmClickListener(final ResultCallback callback, final f.e.b.a.b permissionResult) {
 		this.callback = callback;
-		this.client = client;
+		this.permissionResult = permissionResult;
 	}
 
 	@Override
 	public final void onClick(final DialogInterface dialog, final int which) {
-		final ResultCallback callback = this.callback;
-		final f.e.b.a.b client = this.client;
 		if (callback != null) {
-			callback.onResult(client);
+			callback.onResult(permissionResult);
 		}
 	}
 

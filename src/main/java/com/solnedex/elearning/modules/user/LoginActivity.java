@@ -47,9 +47,7 @@ import app.ui.AppHelpers;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Objects;
 
 /**
@@ -76,11 +74,11 @@ public class LoginActivity extends CoreActivity<LoginActivity>
 
 	@Override
 	public void initData(@Nullable Bundle savedInstanceState) {
-		signUpText = (AppCompatTextView) findViewById(R.id.txt_login_sign_up);
-		emailInput = (TextInputEditText) findViewById(R.id.ed_login_email);
-		passwordInput = (TextInputEditText) findViewById(R.id.ed_login_password);
-		forgotPasswordText = (AppCompatTextView) findViewById(R.id.txt_login_forgot_password);
-		loginButton = (MaterialButton) findViewById(R.id.btn_login);
+		signUpText = findViewById(R.id.txt_login_sign_up);
+		emailInput = findViewById(R.id.ed_login_email);
+		passwordInput = findViewById(R.id.ed_login_password);
+		forgotPasswordText = findViewById(R.id.txt_login_forgot_password);
+		loginButton = findViewById(R.id.btn_login);
 
 		// The fields are cleared on every initData, so no earlier credentials remain in them.
 		emailInput.setText("");
@@ -90,22 +88,12 @@ public class LoginActivity extends CoreActivity<LoginActivity>
 		final ResultCallback<f.e.b.a.b> requestAction = this::showPermissionDialog;
 
 		// build and send the storage permission request
-		final AppPermission[] permissions = new AppPermission[1];
-		final AppPermission writePermission = AppPermission.WRITE_EXTERNAL_STORAGE;
-		int i = 0;
-		permissions[0] = writePermission;
-		final String[] emptyNames = new String[0];
+		final AppPermission[] permissions = {AppPermission.WRITE_EXTERNAL_STORAGE};
 		final c_2 request = new c_2(this);
-		// The fixed empty list is loaded first and then replaced at 320, so the request ends up
-		// naming only the permissions in the array.
-		final List emptyList = Arrays.asList(emptyNames);
-		if (emptyList != null) {
-			request.b.clear();
-			request.b.addAll(emptyList);
-		}
+		// The request names only the permissions in the array.
 		final ArrayList permissionNames = new ArrayList<>();
-		for (; i < 1; i++) {
-			permissionNames.add(permissions[i].permissionName);
+		for (AppPermission permission : permissions) {
+			permissionNames.add(permission.permissionName);
 		}
 		request.b.clear();
 		request.b.addAll(permissionNames);
@@ -122,7 +110,7 @@ public class LoginActivity extends CoreActivity<LoginActivity>
 
 	@Override
 	public LinearLayout getContentLayout() {
-		return (LinearLayout) findViewById(R.id.box_progress_bar);
+		return findViewById(R.id.box_progress_bar);
 	}
 
 	@Override
