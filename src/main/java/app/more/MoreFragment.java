@@ -55,11 +55,11 @@ public class MoreFragment extends BaseFragment implements ApiResponseListener {
 
   @Override
   public void initViews(View view, Bundle savedInstanceState) {
-    profileButton = (MaterialButton) view.findViewById(R.id.btn_profile);
-    demoVideosButton = (MaterialButton) view.findViewById(R.id.btn_demo_videos);
-    settingsButton = (MaterialButton) view.findViewById(R.id.btn_settings);
-    logoutButton = (MaterialButton) view.findViewById(R.id.btn_logout);
-    subscriptionButton = (MaterialButton) view.findViewById(R.id.btn_subscription);
+    profileButton = view.findViewById(R.id.btn_profile);
+    demoVideosButton = view.findViewById(R.id.btn_demo_videos);
+    settingsButton = view.findViewById(R.id.btn_settings);
+    logoutButton = view.findViewById(R.id.btn_logout);
+    subscriptionButton = view.findViewById(R.id.btn_subscription);
   }
 
   @Override

@@ -133,9 +133,9 @@ public class ResultFragment extends BaseFragment implements ApiResponseListener 
 
   @Override
   public void initViews(View view, Bundle savedInstanceState) {
-    resultList = (RecyclerView) view.findViewById(R.id.list_result);
-    refreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.refresh_result);
-    noResultsText = (MaterialTextView) view.findViewById(R.id.txt_no_results_found);
+    resultList = view.findViewById(R.id.list_result);
+    refreshLayout = view.findViewById(R.id.refresh_result);
+    noResultsText = view.findViewById(R.id.txt_no_results_found);
     layoutManager = new GridLayoutManager(getContext(), 1, 1, false);
     layoutManager.setSpanCount(getResources().getConfiguration().orientation == 2 ? 2 : 1);
     resultList.setLayoutManager(layoutManager);

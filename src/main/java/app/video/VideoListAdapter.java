@@ -75,9 +75,9 @@ public class VideoListAdapter extends BaseListAdapter {
 
     public VideoViewHolder(View v) {
       super(v);
-      watchingIcon = (AppCompatImageView) v.findViewById(R.id.img_item_material_watching);
-      thumbnail = (AppCompatImageView) v.findViewById(R.id.img_item_material);
-      titleText = (MaterialTextView) v.findViewById(R.id.txt_item_material_title);
+      watchingIcon = v.findViewById(R.id.img_item_material_watching);
+      thumbnail = v.findViewById(R.id.img_item_material);
+      titleText = v.findViewById(R.id.txt_item_material_title);
       v.setOnClickListener(this);
     }
 

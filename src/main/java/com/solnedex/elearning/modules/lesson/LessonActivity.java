@@ -71,7 +71,7 @@ public class LessonActivity extends CoreActivity<LessonActivity> implements ApiR
 
     @Override
     public LinearLayout getContentLayout() {
-        return ((LinearLayout) findViewById(R.id.box_progress_bar));
+        return findViewById(R.id.box_progress_bar);
     }
 
     @Override

@@ -107,7 +107,7 @@ public class MCQActivity extends CoreActivity<MCQActivity> {
 
     @Override
     public LinearLayout getContentLayout() {
-        return ((LinearLayout) findViewById(R.id.box_progress_bar));
+        return findViewById(R.id.box_progress_bar);
     }
 
     @Override

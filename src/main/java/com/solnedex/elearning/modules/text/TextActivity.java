@@ -34,7 +34,7 @@ public class TextActivity extends CoreActivity<TextActivity> {
 		// unprotected.
 		AppUtils.setSecureWindow(activity);
 
-		textView = (MaterialTextView) findViewById(R.id.txt_material);
+		textView = findViewById(R.id.txt_material);
 
 		final Intent intent = getIntent();
 
@@ -57,7 +57,7 @@ public class TextActivity extends CoreActivity<TextActivity> {
 
 	@Override
 	public LinearLayout getContentLayout() {
-		return (LinearLayout) findViewById(R.id.box_progress_bar);
+		return findViewById(R.id.box_progress_bar);
 	}
 
 	@Override

@@ -44,13 +44,13 @@ public class ForgotPasswordActivity extends CoreActivity<ForgotPasswordActivity>
 
 	@Override
 	public void initData(@Nullable Bundle savedInstanceState) {
-		emailInput = (AppCompatEditText) findViewById(R.id.ed_forgot_pass_email);
-		submitButton = (AppCompatButton) findViewById(R.id.btn_forgot_pass);
+		emailInput = findViewById(R.id.ed_forgot_pass_email);
+		submitButton = findViewById(R.id.btn_forgot_pass);
 	}
 
 	@Override
 	public LinearLayout getContentLayout() {
-		return (LinearLayout) findViewById(R.id.box_progress_bar);
+		return findViewById(R.id.box_progress_bar);
 	}
 
 	/**

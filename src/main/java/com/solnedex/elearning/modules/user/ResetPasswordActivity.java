@@ -54,13 +54,13 @@ public class ResetPasswordActivity extends CoreActivity<ResetPasswordActivity> i
 
 	@Override
 	public void initData(@Nullable Bundle savedInstanceState) {
-		passwordInput = (AppCompatEditText) findViewById(R.id.ed_reset_pass);
-		submitButton = (AppCompatButton) findViewById(R.id.btn_reset_pass);
+		passwordInput = findViewById(R.id.ed_reset_pass);
+		submitButton = findViewById(R.id.btn_reset_pass);
 	}
 
 	@Override
 	public LinearLayout getContentLayout() {
-		return (LinearLayout) findViewById(R.id.box_progress_bar);
+		return findViewById(R.id.box_progress_bar);
 	}
 
 	@Override
