@@ -25,39 +25,39 @@ public class AppLog {
 	 */
 	public static void log(final int priority,
 		boolean disable, final String tag, final String logMessage) {
-		String tag2 = tag;
+		String logTag = tag;
 		// An empty tag becomes "o", while a null tag throws on equals.
-		if (tag2.equals("")) {
-			tag2 = "o";
+		if (logTag.equals("")) {
+			logTag = "o";
 		}
 		switch (priority) {
 			case 1:
 				if (!disable) {
-					recordNonFatal(tag2, logMessage, "Debug");
+					recordNonFatal(logTag, logMessage, "Debug");
 					return;
 				}
 				return;
 			case 2:
 				if (!disable) {
-					recordNonFatal(tag2, logMessage, "Error");
+					recordNonFatal(logTag, logMessage, "Error");
 					return;
 				}
 				return;
 			case 3:
 				if (!disable) {
-					recordNonFatal(tag2, logMessage, "Info");
+					recordNonFatal(logTag, logMessage, "Info");
 					return;
 				}
 				return;
 			case 4:
 				if (!disable) {
-					recordNonFatal(tag2, logMessage, "Verbose");
+					recordNonFatal(logTag, logMessage, "Verbose");
 					return;
 				}
 				return;
 			default:
 				if (!disable) {
-					recordNonFatal(tag2, logMessage, "Warn");
+					recordNonFatal(logTag, logMessage, "Warn");
 					return;
 				}
 				return;

@@ -1,6 +1,5 @@
 package app.lesson.adapter;
 
-import com.solnedex.elearning.modules.lesson.LessonActivity;
 import com.solnedex.elearning.support.model.LessonContainer;
 import com.solnedex.elearning.support.model.material.Material;
 
@@ -11,7 +10,6 @@ public final class LessonMaterialMapper implements io.reactivex.functions.Functi
 	@Override
 	public final Object apply(Object obj) {
 		Material material = (Material) obj;
-		int s = LessonActivity.DEFAULT_POSITION;
 		LessonContainer container = new LessonContainer();
 		container.material = material;
 		container.isTest = false;

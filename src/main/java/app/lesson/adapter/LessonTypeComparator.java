@@ -1,6 +1,5 @@
 package app.lesson.adapter;
 
-import com.solnedex.elearning.modules.lesson.LessonActivity;
 import com.solnedex.elearning.support.model.material.Material;
 
 import java.util.Comparator;
@@ -14,20 +13,19 @@ public final class LessonTypeComparator implements Comparator {
 
 	@Override
 	public final int compare(Object obj, Object obj2) {
-		int i2 = 0;
+		int order = 0;
 		Material material = (Material) obj;
 		Material material2 = (Material) obj2;
-		int s = LessonActivity.DEFAULT_POSITION;
 		// For example TEXT against PDF gives -1 and PDF against TEXT gives 1, while VIDEO against
 		// anything gives 0.
 		if (material.getLessonType() == LessonType.TEXT && material2.getLessonType() == LessonType.TEXT) {
-			i2 = 0;
+			order = 0;
 		} else if (material.getLessonType() == LessonType.TEXT && material2.getLessonType() == LessonType.PDF) {
-			i2 = -1;
+			order = -1;
 		} else if (material.getLessonType() == LessonType.PDF && material2.getLessonType() == LessonType.TEXT) {
-			i2 = 1;
+			order = 1;
 		}
 
-		return i2;
+		return order;
 	}
 }

@@ -1,6 +1,5 @@
 package app.lesson.adapter;
 
-import com.solnedex.elearning.modules.lesson.LessonActivity;
 import com.solnedex.elearning.support.model.LessonContainer;
 import com.solnedex.elearning.support.model.material.Material;
 
@@ -14,7 +13,6 @@ public final class MaterialContainerMapper implements io.reactivex.functions.Fun
 	@Override
 	public final Object apply(Object obj) {
 		Material material = (Material) obj;
-		int s = LessonActivity.DEFAULT_POSITION;
 		LessonContainer container = new LessonContainer();
 		container.material = material;
 		container.isTest = false;

@@ -1,6 +1,5 @@
 package app.lesson.adapter;
 
-import com.solnedex.elearning.modules.lesson.LessonActivity;
 import com.solnedex.elearning.support.model.material.Material;
 
 /**
@@ -12,7 +11,6 @@ public final class PdfOrTextFilter implements io.reactivex.functions.Predicate {
 	@Override
 	public final boolean test(Object obj) {
 		Material material = (Material) obj;
-		int s = LessonActivity.DEFAULT_POSITION;
 		// This throws if obj is not a Material, since the cast is unchecked.
 		return material.getLessonType() == LessonType.PDF || material.getLessonType() == LessonType.TEXT;
 	}

@@ -1,6 +1,5 @@
 package app.lesson.adapter;
 
-import com.solnedex.elearning.modules.lesson.LessonActivity;
 import com.solnedex.elearning.support.model.LessonContainer;
 import com.solnedex.elearning.support.model.test.Test;
 
@@ -13,7 +12,6 @@ public final class TestContainerMapper implements io.reactivex.functions.Functio
 	@Override
 	public final Object apply(Object obj) {
 		Test test = (Test) obj;
-		int s = LessonActivity.DEFAULT_POSITION;
 		LessonContainer container = new LessonContainer();
 		container.test = test;
 		container.isTest = true;
