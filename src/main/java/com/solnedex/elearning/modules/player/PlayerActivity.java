@@ -109,7 +109,7 @@ public class PlayerActivity extends CoreActivity<PlayerActivity>
         // buttons is visible.
         shrinkButton.setVisibility(View.GONE);
         loadingBar = findViewById(R.id.video_loader);
-        setLoading2(false);
+        setVideoLoading(false);
 
         // Check for intent.
         Intent intent = getIntent();
@@ -412,7 +412,7 @@ public class PlayerActivity extends CoreActivity<PlayerActivity>
                 VideoContainer video = videoList.get(position);
                 try {
                     titleText.setText(video.name);
-                    setLoading2(true);
+                    setVideoLoading(true);
 
                     // Prepare the player and listen for its state changes.
                     PlaybackHelper.getInstance()
@@ -486,7 +486,7 @@ public class PlayerActivity extends CoreActivity<PlayerActivity>
         }
     }
 
-    public final void setLoading2(boolean visible) {
+    public final void setVideoLoading(boolean visible) {
         if (visible) {
             loadingBar.setVisibility(View.VISIBLE);
         } else {
@@ -515,9 +515,9 @@ public class PlayerActivity extends CoreActivity<PlayerActivity>
         public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
             // 2: buffering, 4: ended.
             if (playbackState == 2) {
-                setLoading2(true);
+                setVideoLoading(true);
             } else {
-                setLoading2(false);
+                setVideoLoading(false);
                 // On end, playback advances; after the last video playVideo resets to the first.
                 if (playbackState == 4) {
                     playVideo(currentIndex + 1);

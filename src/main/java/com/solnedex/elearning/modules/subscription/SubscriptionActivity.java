@@ -386,7 +386,7 @@ public class SubscriptionActivity extends CoreActivity<SubscriptionActivity> imp
                         PaymentStatus.PAID : PaymentStatus.FAILED;
                 String transactionDate = inResponse.getString("TXNDATE");
 
-                savePayment2(orderDetail.standardId,
+                savePaymentDetails(orderDetail.standardId,
                         orderDetail.subscriptionId,
                         orderDetail.orderId,
                         String.valueOf(orderDetail.paymentTransactionId),
@@ -428,7 +428,7 @@ public class SubscriptionActivity extends CoreActivity<SubscriptionActivity> imp
                     PaymentStatus.PAID : PaymentStatus.FAILED;
             String transactionDate = response.getString("TXNDATE");
 
-            savePayment2(orderDetail.standardId,
+            savePaymentDetails(orderDetail.standardId,
                     orderDetail.subscriptionId,
                     orderDetail.orderId,
                     String.valueOf(orderDetail.paymentTransactionId),
@@ -438,7 +438,7 @@ public class SubscriptionActivity extends CoreActivity<SubscriptionActivity> imp
         }
     }
 
-    public final void savePayment2(String standardId, String subscriptionId, String orderId, String paymentTransactionId, String transactionId, PaymentStatus paymentStatus, String transactionDate){
+    public final void savePaymentDetails(String standardId, String subscriptionId, String orderId, String paymentTransactionId, String transactionId, PaymentStatus paymentStatus, String transactionDate){
         setLoading(true);
         if (AppHelpers.isNetworkConnected(recyclerView)) {
             HashMap<String, String> map = new HashMap<>();
