@@ -14,7 +14,6 @@ public final class DatabaseCreateCallback extends RoomDatabase.Callback {
 
 	@Override
 	public final void onDestructiveMigration(final SupportSQLiteDatabase database) {
-		final String tag = AppUtils.TAG;
 		AppUtils.handleLogout(CoreApp.getInstance(), null, true, false, false);
 	}
 }

@@ -10,9 +10,6 @@ public final class FinishRunnable implements Runnable {
 
   @Override
   public final void run() {
-    MCQActivity activity = this.activity;
-    int noValue = MCQActivity.NO_VALUE;
-    // The two locals above are never read; the submit is the only effect.
     activity.submitAnswer();
   }
 

@@ -18,8 +18,7 @@ public final class LogoutConfirmListener implements DialogInterface.OnClickListe
   @Override
   public final void onClick(DialogInterface di, int i) {
     CoreActivity activity = fragment.activity;
-    // Unused local. The three true flags are passed on to handleLogout unchanged.
-    String tag = AppUtils.TAG;
+    // The three true flags are passed on to handleLogout unchanged.
     AppUtils.handleLogout(activity, DashboardActivity.getStartIntent(activity, Bundle.EMPTY), true, true, true);
   }
 

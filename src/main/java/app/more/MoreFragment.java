@@ -75,7 +75,6 @@ public class MoreFragment extends BaseFragment implements ApiResponseListener {
       ArrayList<VideoContainer> containerList = response instanceof ArrayList ? (ArrayList) response : null;
       if (containerList != null) {
         Context context = getContext();
-        int noFlags = PlayerActivity.NO_FLAGS;
         // OFFLINE_MODE is always false here because these videos come from the network.
         startActivity(new Intent(context, PlayerActivity.class).putParcelableArrayListExtra("VIDEOS", containerList).putExtra("OFFLINE_MODE", false));
       }

@@ -15,8 +15,6 @@ public final class ProfileClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     MoreFragment moreFragment = fragment;
-    // Unused local; only the intent below has an effect.
-    int noFlags = ProfileActivity.NO_FLAGS;
     moreFragment.startActivity(new Intent(moreFragment.getContext(), ProfileActivity.class).putExtras(Bundle.EMPTY));
   }
 

@@ -15,8 +15,6 @@ public final class SettingsClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     MoreFragment moreFragment = fragment;
-    // Unused local; only the intent below has an effect.
-    int noFlags = SettingsActivity.NO_FLAGS;
     moreFragment.startActivity(new Intent(moreFragment.getContext(), SettingsActivity.class).putExtras(Bundle.EMPTY));
   }
 

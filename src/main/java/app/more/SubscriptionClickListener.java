@@ -14,8 +14,6 @@ public final class SubscriptionClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     MoreFragment moreFragment = fragment;
-    // Unused local; only the intent below has an effect.
-    int noFlags = SubscriptionActivity.NO_FLAGS;
     moreFragment.startActivity(new Intent(moreFragment.getContext(), SubscriptionActivity.class));
   }
 

@@ -87,8 +87,6 @@ public class SignUpActivity extends CoreActivity<SignUpActivity> implements View
         SignUpCallback termsCallBack = new SignUpCallback(this, terms_html, privacy_policy_html);
 
         String alphaLink[] = {terms_html, privacy_policy_html};
-        String tag = AppUtils.TAG;
-
         privacyPolicyTv.setMovementMethod(LinkMovementMethod.getInstance());
 
         // make link clickable
@@ -126,13 +124,11 @@ public class SignUpActivity extends CoreActivity<SignUpActivity> implements View
      * Matches the clicked label against the terms and privacy labels and opens the matching page
      * in the web view. A label that matches neither does nothing.
      */
-    public void onLinkClick(String terms, String privacy, View v, String folder1) {
-        if (folder1.equals(terms)) {
-            String tag = AppUtils.TAG;
+    public void onLinkClick(String terms, String privacy, View v, String clickedLabel) {
+        if (clickedLabel.equals(terms)) {
             activity.startActivity(WebViewActivity.createIntent(activity, AppHelpers.getString(R.string.terms),
                     AppConfig.getSettings().terms));
-        } else if (folder1.equals(privacy)) {
-            String tag = AppUtils.TAG;
+        } else if (clickedLabel.equals(privacy)) {
             activity.startActivity(WebViewActivity.createIntent(activity, AppHelpers.getString(R.string.privacy_policy),
                     AppConfig.getSettings().privacyLink));
         }
@@ -247,7 +243,6 @@ public class SignUpActivity extends CoreActivity<SignUpActivity> implements View
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        String tag = AppUtils.TAG;
         // The fullscreen flag is set on the decor view before super.onCreate runs the base setup.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
