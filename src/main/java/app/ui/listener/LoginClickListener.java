@@ -5,20 +5,20 @@ import android.view.View;
 import f.e.b.a.b;
 
 /**
- * Forwards a view click to the callback's a() method.
+ * Asks again for the refused permission (the result's a()) when the view is clicked.
  */
 public final class LoginClickListener implements View.OnClickListener
 {
-    public final b callback;
+    public final b permissionResult;
 
-    public LoginClickListener(b callback)
+    public LoginClickListener(b permissionResult)
     {
-        this.callback = callback;
+        this.permissionResult = permissionResult;
     }
 
     @Override
     public final void onClick(View view)
     {
-        callback.a();
+        permissionResult.a();
     }
 }

@@ -7,24 +7,24 @@ import com.solnedex.elearning.modules.user.SignUpActivity;
 import app.ui.AppUtils;
 
 /**
- * Holds the activity and entered credentials for a sign-up click callback.
+ * Holds the activity and the terms and privacy labels for a link click callback.
  */
 public final class SignUpCallback implements AppUtils.ClickCallback
 {
     public final SignUpActivity activity;
-    public final String email;
-    public final String password;
+    public final String terms;
+    public final String privacy;
 
-    public SignUpCallback(SignUpActivity activity, String email, String password)
+    public SignUpCallback(SignUpActivity activity, String terms, String privacy)
     {
         this.activity = activity;
-        this.email = email;
-        this.password = password;
+        this.terms = terms;
+        this.privacy = privacy;
     }
 
     @Override
     public void onClick(View view, String text)
     {
-        activity.onLinkClick(email, password, view, text);
+        activity.onLinkClick(terms, privacy, view, text);
     }
 }
