@@ -61,7 +61,6 @@ import java.util.concurrent.ExecutionException;
  * sorted by type. Tapping an item opens the matching viewer or test.
  */
 public class LessonActivity extends CoreActivity<LessonActivity> implements ApiResponseListener {
-    public static final int DEFAULT_POSITION = 0;
 
     public MaterialAdapter adapter;
 

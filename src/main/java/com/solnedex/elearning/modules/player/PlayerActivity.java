@@ -59,9 +59,6 @@ import javax.crypto.NoSuchPaddingException;
 public class PlayerActivity extends CoreActivity<PlayerActivity>
         implements View.OnClickListener {
 
-    /** Started with no intent flags. */
-    public static final int NO_FLAGS = 0;
-
     public ConstraintLayout rootLayout;
     public ConstraintLayout toolBarLayout;
     public PlayerView playerView;

@@ -30,9 +30,6 @@ import java.util.Objects;
  * the returned user as the new signed-in user.
  */
 public class ProfileActivity extends CoreActivity<ProfileActivity> implements ApiResponseListener {
-
-    /** Started with no intent flags. */
-    public static final int NO_FLAGS = 0;
     public static final int DEFAULT_INT = 0;
     public TextInputEditText schoolInput;
     public TextInputEditText parentNameInput;

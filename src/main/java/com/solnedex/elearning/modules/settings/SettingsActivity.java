@@ -21,9 +21,6 @@ import app.ui.AppConfig;
  * store share and rate links.
  */
 public class SettingsActivity extends CoreActivity<SettingsActivity> {
-
-    /** Started with no intent flags. */
-    public static final int NO_FLAGS = 0;
     public static final int DEFAULT_INT = 0;
     public MaterialButton shareButton;
     public MaterialButton aboutButton;

@@ -46,9 +46,6 @@ import org.json.JSONObject;
 
 public class SubscriptionActivity extends CoreActivity<SubscriptionActivity> implements ApiResponseListener {
 
-    /** Started with no intent flags. */
-    public static final int NO_FLAGS = 0;
-
     public static final int DEFAULT_CODE    = 0;
 
     public SwipeRefreshLayout swipeRefresh;
