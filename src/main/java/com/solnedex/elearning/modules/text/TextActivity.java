@@ -61,7 +61,7 @@ public class TextActivity extends CoreActivity<TextActivity> {
 	}
 
 	@Override
-	public void setTaskRunning(boolean bool) {
+	public void setTaskRunning(boolean taskRunning) {
 	}
 
 	@Override

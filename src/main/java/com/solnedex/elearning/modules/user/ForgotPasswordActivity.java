@@ -58,8 +58,8 @@ public class ForgotPasswordActivity extends CoreActivity<ForgotPasswordActivity>
 	 * submit cannot start while another is in flight.
 	 */
 	@Override
-	public void setTaskRunning(boolean bool) {
-		if (bool) {
+	public void setTaskRunning(boolean taskRunning) {
+		if (taskRunning) {
 			submitButton.setOnClickListener(activity);
 			emailInput.setOnEditorActionListener(activity);
 		} else {

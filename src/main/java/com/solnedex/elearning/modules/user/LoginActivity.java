@@ -114,8 +114,8 @@ public class LoginActivity extends CoreActivity<LoginActivity>
 	}
 
 	@Override
-	public void setTaskRunning(boolean bool) {
-		if (bool) {
+	public void setTaskRunning(boolean taskRunning) {
+		if (taskRunning) {
 			loginButton.setOnClickListener(activity);
 			forgotPasswordText.setOnClickListener(activity);
 			signUpText.setOnClickListener(activity);

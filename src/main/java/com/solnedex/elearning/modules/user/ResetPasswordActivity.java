@@ -64,8 +64,8 @@ public class ResetPasswordActivity extends CoreActivity<ResetPasswordActivity> i
 	}
 
 	@Override
-	public void setTaskRunning(boolean bool) {
-		if (bool) {
+	public void setTaskRunning(boolean taskRunning) {
+		if (taskRunning) {
 			submitButton.setOnClickListener(activity);
 			passwordInput.setOnEditorActionListener(activity);
 		} else {
