@@ -7,15 +7,13 @@ public final class TimerTick implements Runnable {
 
   @Override
   public final void run() {
-    CountdownTask task = this.task;
     // Each tick adds 360 degrees before dividing by the limit, so with a limit of 60 the fifth
     // tick gives 1800 / 60 = 30. Integer division drops any remainder.
     int degrees = ++task.ticks * 360;
     MCQActivity activity = task.activity;
     int percentage = degrees / activity.timeLimit;
     activity.timerWheel.setPercentage(percentage);
-    MCQActivity activity1 = task.activity;
-    activity1.timerWheel.setStepCountText(String.valueOf(activity1.timeLimit - task.ticks));
+    activity.timerWheel.setStepCountText(String.valueOf(activity.timeLimit - task.ticks));
     // Equality ends it only on the exact tick that reaches the limit, so a limit of zero or below
     // never triggers the submit.
     if (task.ticks == task.activity.timeLimit) {

@@ -12,7 +12,5 @@ public final class NoOpItemClickListener implements BaseListAdapter.OnItemClickL
 
   @Override
   public final void onItemClick(int i, View view) {
-    // This read is never used.
-    int initialPosition = ResultFragment.initialPosition;
   }
 }

@@ -41,7 +41,6 @@ import java.util.concurrent.ExecutionException;
  * allows only one upload at a time.
  */
 public class ResultFragment extends BaseFragment implements ApiResponseListener {
-  public static final int initialPosition = 0;
   public ResultAdapter adapter;
   public GridLayoutManager layoutManager;
   public MaterialTextView noResultsText;
