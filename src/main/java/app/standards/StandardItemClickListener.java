@@ -36,7 +36,7 @@ public final class StandardItemClickListener implements BaseListAdapter.OnItemCl
       fragment.startActivity(intent);
     } else {
       fragment.showLoading();
-      // The request is only sent when AppHelpers.isNetworkConnected passes for the list view; otherwise the loading state
+      // The request is only sent when the network check passes for the list view; otherwise the loading state
       // is cleared, since no response will arrive to clear it.
       if (AppHelpers.isNetworkConnected(fragment.standardsList)) {
         AppHelpers.subscribeCall(fragment.getContext(),

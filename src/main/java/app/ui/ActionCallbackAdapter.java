@@ -3,7 +3,7 @@ package app.ui;
 import app.ui.callback.ActionCallback;
 
 /**
- * Adapts an optional ActionCallback to the permission-granted listener and ignores the result argument.
+ * Adapts an optional ActionCallback to the granted listener and ignores the result argument.
  */
 public final class ActionCallbackAdapter implements f.e.b.a.d.a {
 

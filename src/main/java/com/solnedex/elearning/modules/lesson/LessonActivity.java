@@ -260,7 +260,7 @@ public class LessonActivity extends CoreActivity<LessonActivity> implements ApiR
         //Start loader.
         setLoading(true);
 
-        // If AppHelpers.isNetworkConnected returns false, no request is made and the loader is simply stopped.
+        // If isNetworkConnected returns false, no request is made and the loader is simply stopped.
         if (AppHelpers.isNetworkConnected(lessonList)) {
             //Prepare parameters
             HashMap<String, String> params = new HashMap<>();

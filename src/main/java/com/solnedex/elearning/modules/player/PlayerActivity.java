@@ -164,7 +164,7 @@ public class PlayerActivity extends CoreActivity<PlayerActivity>
             // Controller events with buttons.
             playerView.setControllerVisibilityListener(visibility -> {
 
-                // When AppHelpers.isPortrait is true the controls are kept on screen whatever the controller does.
+                // When isPortrait is true the controls are kept on screen whatever the controller does.
                 if (AppHelpers.isPortrait(this)) {
                     setControlsVisible(true);
                 } else {
@@ -492,7 +492,7 @@ public class PlayerActivity extends CoreActivity<PlayerActivity>
     }
 
     public final void setupVideoList() {
-        // The list is set up on the first call and again whenever AppHelpers.isPortrait is true; otherwise
+        // The list is set up on the first call and again whenever isPortrait is true; otherwise
         // listLayoutManager keeps its earlier value.
         if (listLayoutManager == null || AppHelpers.isPortrait(this)) {
             listLayoutManager = new LinearLayoutManager(activity);
